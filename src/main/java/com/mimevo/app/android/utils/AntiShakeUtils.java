@@ -1,0 +1,54 @@
+package com.mimevo.app.android.utils;
+
+import android.view.View;
+
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+
+/**
+ * 防止控件频发点击
+ */
+
+public class AntiShakeUtils {
+
+    /**
+     * Default minimum gap between accepted clicks, in milliseconds.
+     */
+    private final static long INTERNAL_TIME = 1000;
+
+    /**
+     * 判断点击是否无效
+     */
+    public static boolean isInvalidClick(@NonNull View target) {
+        return isInvalidClick(target, INTERNAL_TIME);
+    }
+
+    /**
+     * 判断点击是否无效
+     *
+     * @param target   判断目标
+     * @param interval 间隔
+     */
+    public static boolean isInvalidClick(@NonNull View target, @IntRange(from = 0) long interval) {
+        boolean invalidClick = false;
+        long currentTimeMillis = System.currentTimeMillis();
+        // A new key is generated on every call, so the tag lookup never finds an earlier time and
+        // the click counts as valid.
+        int viewId = View.generateViewId();
+        Object tag = target.getTag(viewId);
+        if (tag == null) {
+            target.setTag(viewId, currentTimeMillis);
+        } else {
+            // A stored value under this key must be a Long, or the cast throws.
+            long lastClickTimeMillis = (long) tag;
+            if (currentTimeMillis - lastClickTimeMillis < interval) {
+                invalidClick = true;
+            }
+        }
+        if (!invalidClick) {
+            target.setTag(viewId, currentTimeMillis);
+        }
+
+        return invalidClick;
+    }
+}

@@ -1,0 +1,10 @@
+package com.tuya.smart.logger;
+
+/**
+ * Used to format log.
+ */
+public interface FormatStrategy {
+
+
+
+}
