@@ -23,6 +23,7 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dorlavex.litepal.LitePal;
+import com.dorlavex.yaokansdk.C;
 import com.dorlavex.yaokansdk.callback.DeviceCallBack;
 import com.dorlavex.yaokansdk.callback.NetStateChangeObserver;
 import com.dorlavex.yaokansdk.callback.YaokanSDKListener;
@@ -181,7 +182,7 @@ public class Yaokan implements NetStateChangeObserver {
                     @Override
                     public void run() {
                         try {
-                            // listen for LAN UDP broadcasts on port 5600
+                            // listen for LAN UDP broadcasts on port C.lanUdpPort() (5600 unless set)
                             Bootstrap bootstrap = new Bootstrap();
                             // A new group is created on every onFront and stored in the static
                             // field, because onBack needs that reference to shut down the group it
@@ -190,7 +191,7 @@ public class Yaokan implements NetStateChangeObserver {
                                     .channel(NioDatagramChannel.class)
                                     .option(ChannelOption.SO_BROADCAST, true)
                                     .handler(new UdpServerHandler());
-                            bootstrap.bind(5600).sync().channel().closeFuture()
+                            bootstrap.bind(C.lanUdpPort()).sync().channel().closeFuture()
                                     .addListener(new ChannelFutureListener() {
                                         @Override
                                         public void operationComplete(ChannelFuture future) {
@@ -363,6 +364,27 @@ public class Yaokan implements NetStateChangeObserver {
         if (listener != null) {
             listener.onReceiveMsg(msgType, message);
         }
+    }
+
+    /**
+     * Same as dispatchMessage; the name the managers use.
+     */
+    public void postMessage(MsgType msgType, YkMessage message, YaokanSDKListener listener) {
+        dispatchMessage(msgType, message, listener);
+    }
+
+    /**
+     * Same as dispatchMessage; the name UdpServerHandler uses.
+     */
+    public void e(MsgType msgType, YkMessage message, YaokanSDKListener listener) {
+        dispatchMessage(msgType, message, listener);
+    }
+
+    /**
+     * The WAN server URL that the managers are made for, as getServerUrl.
+     */
+    public String getWanConfig() {
+        return getServerUrl();
     }
 
     public List<YkDevice> exportDeviceListFromDB() {

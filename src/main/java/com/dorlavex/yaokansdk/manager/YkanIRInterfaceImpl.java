@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
+import com.dorlavex.yaokansdk.C;
 import com.dorlavex.yaokansdk.model.AreaResult;
 import com.dorlavex.yaokansdk.model.BaseR;
 import com.dorlavex.yaokansdk.model.BrandResult;
@@ -46,10 +47,10 @@ public class YkanIRInterfaceImpl {
 
     private String domain = "api.example";
     /**
-     * Built once from domain when the instance is created, so changing domain afterwards does not
-     * change the URL prefix.
+     * Built once from the settings (C.apiUrlPrefix, pointing at this machine) when the instance is
+     * created, in place of "https://" + domain + "/api/v1/".
      */
-    private String url_prefix = "https://" + domain + "/api/v1/";
+    private String url_prefix = C.apiUrlPrefix();
 
 
     public YkanIRInterfaceImpl() {

@@ -137,6 +137,13 @@ public class App extends Application {
         return curFloorId;
     }
 
+    /**
+     * The current house (home) id; the same value as getCurHouseId.
+     */
+    public long getHomeId() {
+        return getCurHouseId();
+    }
+
     public long getCurHouseId() {
         // 0 doubles as "not loaded", so a stored or real id of 0 triggers a preferences read on
         // every call.
@@ -198,6 +205,8 @@ public class App extends Application {
             return;
         }
         Snake.init(this);
+        // The float window "gateway" is looked up by HomeActivity and RoomDetailActivity.
+        initGatewayStateView();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class JiguangReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, MessageActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, which is updated in place rather than duplicated.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

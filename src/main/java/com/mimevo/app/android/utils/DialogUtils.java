@@ -50,6 +50,13 @@ public class DialogUtils {
         void onPositiveClick(String inputText);
     }
 
+    /**
+     * Receives the entered name from the showAddNameDialog(Context, LinkageAddNameCallBack) form.
+     */
+    public interface LinkageAddNameCallBack {
+        void getStr(String editString);
+    }
+
     public DialogUtils() {
     }
 
@@ -71,6 +78,19 @@ public class DialogUtils {
      */
     public static void showAddNameDialog(Context context, DialogUtils.OnPositiveClickListener listener) {
         showAddNameDialog(context, "输入名称", listener);
+    }
+
+    /**
+     * Same dialog and checks as showAddNameDialog(Context, OnPositiveClickListener); the valid
+     * name is handed to the callback.
+     */
+    public static void showAddNameDialog(Context context, final LinkageAddNameCallBack callBack) {
+        showAddNameDialog(context, new OnPositiveClickListener() {
+            @Override
+            public void onPositiveClick(String inputText) {
+                callBack.getStr(inputText);
+            }
+        });
     }
 
     public static void showAddNameDialog(Context context, String titleStr, DialogUtils.OnPositiveClickListener listener) {

@@ -55,8 +55,7 @@ public class GsonUtils {
      * @return
      */
     public <T> Type getType(Class<T> cls) {
-        return new TypeToken<List<T>>() {
-        }.getType();
+        return TypeToken.getParameterized(List.class, cls).getType();
     }
 
 

@@ -33,6 +33,7 @@ import com.mimevo.app.android.bean.device.sensor.HumitureSensorDO;
 import com.mimevo.app.android.bean.device.sensor.InfraredSensorDO;
 import com.mimevo.app.android.bean.device.sensor.SmokeSensorDO;
 import com.mimevo.app.android.bean.device.socket.SocketDetailDO;
+import com.mimevo.app.android.constant.device.DevTypeConstant;
 import com.mimevo.app.android.feature.device.config.AirCleanerConfigActivity;
 import com.mimevo.app.android.feature.device.config.AirMonitorConfigActivity;
 import com.mimevo.app.android.feature.device.config.CleanRobotConfigActivity;
@@ -128,8 +129,27 @@ public class DeviceCatalogActivity extends BaseActivity {
     }
 
     private void analyseCatalogAndAdd(DeviceCatalog deviceCatalog) {
-        // The catalog is read, but no catalog type is dispatched to an add request here.
-        deviceCatalog.getCatalog();
+        // The catalog is a device type of DevTypeConstant; each type has its own add request,
+        // which dismisses the loading dialog and opens the new device's config screen.
+        String catalog = deviceCatalog.getCatalog() == null ? "" : deviceCatalog.getCatalog().toUpperCase();
+        switch (catalog) {
+            case DevTypeConstant.LIGHT: addLightSensor(deviceCatalog); break;
+            case DevTypeConstant.SOCKET: addSocketSensor(deviceCatalog); break;
+            case DevTypeConstant.MOTOR: addMotorSensor(deviceCatalog); break;
+            case DevTypeConstant.DOOR_SENSOR: addDoorSensor(deviceCatalog); break;
+            case DevTypeConstant.INFRARED_SENSOR: addInfraredSensor(deviceCatalog); break;
+            case DevTypeConstant.GAS_SENSOR: addGasSensor(deviceCatalog); break;
+            case DevTypeConstant.SMOKE_SENSOR: addSmokeSensor(deviceCatalog); break;
+            case DevTypeConstant.HUMIDITY_SENSOR: addHumitureSensor(deviceCatalog); break;
+            case DevTypeConstant.AIR_MONITOR: addAirMonitor(deviceCatalog); break;
+            case DevTypeConstant.INFRARED_REMOTE: addInfraredGateway(deviceCatalog); break;
+            case DevTypeConstant.AIR_CLEANER: addAirCleaner(deviceCatalog); break;
+            case DevTypeConstant.CLEAN_ROBOT: addCleanRobot(deviceCatalog); break;
+            default:
+                loadingDialog.dismiss();
+                showShortToast("暂不支持此类设备");
+                break;
+        }
     }
 
     /**

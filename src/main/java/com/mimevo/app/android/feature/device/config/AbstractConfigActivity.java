@@ -186,6 +186,17 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
         builder.create().show();
     }
 
+    /**
+     * Called once the server has confirmed a delete, just before the screen closes.
+     */
+    public void onDeleteSuccess() {
+        showShortToast("删除成功");
+    }
+
+    public void notifyDeleted() {
+        onDeleteSuccess();
+    }
+
     public abstract void onFloorSelected(DevFloorDO dfdo);
 
     public abstract void onRoomSelected(DevRoomDO drdo);

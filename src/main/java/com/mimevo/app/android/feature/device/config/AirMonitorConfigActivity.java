@@ -270,7 +270,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getAirMonitorApi().deleteAirMonitor(deviceId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {

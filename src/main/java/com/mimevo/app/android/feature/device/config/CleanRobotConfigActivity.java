@@ -242,7 +242,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getCleanRobotApi().delete(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

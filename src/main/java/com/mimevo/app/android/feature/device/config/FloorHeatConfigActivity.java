@@ -280,7 +280,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
 
     @Override
     @SuppressLint("CheckResult")
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getWaterHeatingApi().delete(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

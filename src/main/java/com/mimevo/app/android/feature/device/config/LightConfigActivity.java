@@ -826,7 +826,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
      */
     @SuppressLint("CheckResult")
     @Override
-    public void onDeleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getSmartLightApi().deleteLight(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -284,7 +284,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
      * onRoomChanged.
      */
     @Override
-    public void onFloorChanged(DevFloorDO floorDO) {
+    public void onFloorSelected(DevFloorDO floorDO) {
         tvFloor.setText(floorDO.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO1 = new DevFloorDO();
@@ -307,7 +307,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
      * is the only path by which a floor change reaches the server.
      */
     @Override
-    public void onRoomChanged(DevRoomDO roomDO) {
+    public void onRoomSelected(DevRoomDO roomDO) {
         tvRoom.setText(roomDO.getName());
         if (devDetailDO.getRoomDO() == null) {
             DevRoomDO roomDO1 = new DevRoomDO();
@@ -325,7 +325,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
      */
     @Override
     @SuppressLint("CheckResult")
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getSmartMotorApi().deleteMotor(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -367,7 +367,7 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void deleteSensor() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getDoorSensorApi().deleteSensor(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -266,7 +266,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
 
   @SuppressLint("CheckResult")
   @Override
-  public void deleteDevice() {
+  public void onDeleteConfirmed() {
     NetworkUtil.getGasSensorApi().deleteSensor(deviceId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())

@@ -277,7 +277,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void deleteSensor() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getHumitureSensorApi()
                 .deleteSensor(deviceId)
                 .subscribeOn(Schedulers.io())

@@ -279,7 +279,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getInfraredSensorApi().deleteSensor(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

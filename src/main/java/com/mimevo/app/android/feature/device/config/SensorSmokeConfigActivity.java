@@ -235,7 +235,7 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
     }
 
     @Override
-    public void onFloorChosen(DevFloorDO floorDO) {
+    public void onFloorSelected(DevFloorDO floorDO) {
         // Ensures a floor object exists, then copies only id and name from the chosen one rather
         // than storing the passed object.
         DevFloorDO f = null;
@@ -263,7 +263,7 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
     }
 
     @Override
-    public void onRoomChosen(DevRoomDO roomDO) {
+    public void onRoomSelected(DevRoomDO roomDO) {
         tvRoom.setText(roomDO.getName());
 
         DevRoomDO r = null;
@@ -282,7 +282,7 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getSmokeSensorApi().deleteSensor(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -370,7 +370,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
      */
     @Override
     @SuppressLint("CheckResult")
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getSmartSocketApi().deleteSocket(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

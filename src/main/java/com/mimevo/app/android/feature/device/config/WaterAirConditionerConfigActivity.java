@@ -245,7 +245,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    public void deleteDevice() {
+    public void onDeleteConfirmed() {
         NetworkUtil.getWaterConditionerApi().delete(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -70,6 +70,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
         pickerHour.setMinValue(0);
         pickerHour.setMaxValue(desc.length - 1);
         pickerHour.setValue(0);
+        hourStr = desc[0];
         // Wrapping lets the wheel go from the last label straight back to the first.
         pickerHour.setWrapSelectorWheel(true);
         //不响应键盘输入
@@ -89,6 +90,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
         pickerMinute.setMinValue(0);
         pickerMinute.setMaxValue(desc.length - 1);
         pickerMinute.setValue(0);
+        minuteStr = desc[0];
         pickerMinute.setWrapSelectorWheel(true);
         //不响应键盘输入
         pickerMinute.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -110,7 +112,7 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
     private int curPowerIndex;
 
     private void showPowerSelectDialog() {
-        new AlertDialog.Builder(this).setTitle("清扫模式").setSingleChoiceItems(powers, curPowerIndex,
+        new AlertDialog.Builder(this).setTitle("开关").setSingleChoiceItems(powers, curPowerIndex,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The index changes on every tap in the list, before any button is

@@ -78,6 +78,7 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
         // array length.
         pickerHour.setMaxValue(hour.length - 1);
         pickerHour.setValue(0);
+        hourStr = hour[0];
         pickerHour.setWrapSelectorWheel(true);
         // Blocks focus on the inner edit field so the wheel cannot be typed into or raise the
         // keyboard.
@@ -101,6 +102,7 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
         pickerMinute.setMinValue(0);
         pickerMinute.setMaxValue(minute.length - 1);
         pickerMinute.setValue(0);
+        minuteStr = minute[0];
         pickerMinute.setWrapSelectorWheel(true);
         pickerMinute.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         pickerMinute.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
