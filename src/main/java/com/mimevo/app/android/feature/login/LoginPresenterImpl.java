@@ -111,9 +111,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                 saveToken(accountLogin.getAccess_token(), accountLogin.getRefresh_token());
                 NetworkUtil.refreshAccessToken();
 
-                // Both requests start together and finish independently. The account result
-                // decides between the first-login screen and the main screen.
-                getMyAccountInfoAndSave();
+                // The house is saved first, then the account result decides between the
+                // first-login screen and the main screen, which reads the saved house.
                 getMyHouseAndSaveFirst();
             }
 
@@ -243,16 +242,15 @@ public class LoginPresenterImpl implements LoginPresenter {
             public void onSuccess(List<House> houses) {
                 // The first house becomes the current one. An empty list leaves the current house
                 // unchanged.
-                if (houses.size() <= 0) {
-                    return;
+                if (houses.size() > 0) {
+                    App.getInstance().setCurHouseId(houses.get(0).getId());
                 }
-
-                long houseId = houses.get(0).getId();
-                App.getInstance().setCurHouseId(houseId);
+                getMyAccountInfoAndSave();
             }
 
             @Override
             public void onFailure(String message) {
+                getMyAccountInfoAndSave();
             }
         });
     }

@@ -1,0 +1,135 @@
+package com.mimevo.app.android.feature.home;
+
+import static com.mimevo.app.android.Driver.cloud;
+import static com.mimevo.app.android.Driver.start;
+import static com.mimevo.app.android.Driver.tap;
+import static com.mimevo.app.android.Driver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mimevo.app.android.App;
+import com.mimevo.app.android.Driver;
+import com.mimevo.app.android.R;
+import com.mimevo.app.android.feature.login.LoginActivity;
+import com.mimevo.app.android.feature.room.RoomDetailActivity;
+import com.mimevo.app.android.utils.SharedPreferencesUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home screen of a house made through the stand-in: floors, room covers, scenes, MQTT, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final long HOUSE = 900;
+
+    private static JsonObject json(String s) {
+        return JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    @Before
+    public void house() {
+        cloud().put("houses", json("{id:900,name:'测试之家',address:'一号'}"));
+        cloud().put("members", json("{id:900,house_id:900,account_mobile:'" + Driver.MOBILE + "',role_id:1}"));
+        cloud().put("floors", json("{id:901,house_id:900,name:'一层',num:1}"));
+        cloud().put("floors", json("{id:902,house_id:900,name:'二层',num:2}"));
+        cloud().put("rooms", json("{id:911,floor_id:901,name:'书房',background:'0',status:0}"));
+        cloud().put("rooms", json("{id:912,floor_id:901,name:'卧室',background:'1',status:0}"));
+        cloud().put("rooms", json("{id:921,floor_id:902,name:'阁楼',background:'2',status:0}"));
+        Driver.signIn();
+        App.getInstance().setCurHouseId(HOUSE);
+    }
+
+    private static HomeActivity homeOnFirstFloor() {
+        SharedPreferencesUtils.putLong(App.getInstance(), "selected_floor_id", 901);
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> home.rvRoom.getAdapter().getItemCount() == 2);
+        return home;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void showsTheHouseAndTheRoomsOfTheChosenFloor() {
+        HomeActivity home = start(HomeActivity.class);
+        waitFor(() -> "测试之家".contentEquals(home.toolbarTitle.getText()));
+        assertEquals("请选择楼层", home.tvFloor.getText().toString());
+
+        tap(home.tvFloor);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog floors = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, floors.getListView().getCount());
+        shadowOf(floors.getListView()).performItemClick(1);
+        waitFor(() -> home.rvRoom.getAdapter().getItemCount() == 1);
+        assertEquals("二层", home.tvFloor.getText().toString());
+        assertEquals(902, SharedPreferencesUtils.getLong(App.getInstance(), "selected_floor_id", 0));
+    }
+
+    @Test
+    public void roomCoverOpensTheRoomAndSwitchesItsLights() {
+        HomeActivity home = homeOnFirstFloor();
+        View cover = row(home.rvRoom, 0);
+        cover.findViewById(R.id.iv_enter).performClick();
+        assertEquals(RoomDetailActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        cover.findViewById(R.id.iv_item).performClick();
+        waitFor(() -> cloud().get("rooms", 911).get("status").getAsInt() == 1);
+    }
+
+    @Test
+    public void roomStatusFromMqttChangesTheCover() throws Exception {
+        HomeActivity home = homeOnFirstFloor();
+        assertEquals(0.2f, row(home.rvRoom, 1).findViewById(R.id.iv_item).getAlpha(), 0.01);
+        // Another phone turns the bedroom's lights on; the cloud publishes the room's new status.
+        HttpURLConnection other = (HttpURLConnection) new URL(
+                "http://localhost:" + standin.StandIns.httpPort() + "/rooms/912/active?status=1").openConnection();
+        other.setRequestMethod("POST");
+        other.setRequestProperty("Authorization", "Bearer " + cloud().newToken(Driver.ACCOUNT_ID));
+        assertEquals(200, other.getResponseCode());
+        waitFor(() -> row(home.rvRoom, 1).findViewById(R.id.iv_item).getAlpha() > 0.9f);
+    }
+
+    @Test
+    public void pulledDownSceneIsActivated() {
+        cloud().put("scenes", json("{id:930,name:'回家',icon:1,area_type:0,area_id:900,account_id:1}"));
+        HomeActivity home = homeOnFirstFloor();
+        RecyclerView scenes = home.extendHeader.getRecyclerView();
+        waitFor(() -> scenes.getAdapter().getItemCount() == 2);
+        row(scenes, 0).findViewById(R.id.iv_item).performClick();
+        waitFor(() -> "成功激活场景".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void drawerShowsTheAccountAndLogsOut() {
+        HomeActivity home = homeOnFirstFloor();
+        TextView name = home.navView.getHeaderView(0).findViewById(R.id.tv_nav_name);
+        waitFor(() -> "张三".contentEquals(name.getText()));
+
+        home.navView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Driver.idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(home).getNextStartedActivity() != null);
+        assertEquals("", SharedPreferencesUtils.getString(App.getInstance(), "access_token", ""));
+    }
+}
