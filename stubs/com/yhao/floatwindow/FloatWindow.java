@@ -129,15 +129,13 @@ public class FloatWindow {
             return this;
         }
 
-        /** Registers the window under its tag; a window already under that tag is kept. */
+        /** Registers the window under its tag, in place of an earlier one of that tag. */
         public void build() {
             if (view == null) {
                 throw new IllegalArgumentException("View has not been set!");
             }
+            destroy(tag);
             synchronized (WINDOWS) {
-                if (WINDOWS.containsKey(tag)) {
-                    return;
-                }
                 WINDOWS.put(tag, new IFloatWindow(this));
             }
         }

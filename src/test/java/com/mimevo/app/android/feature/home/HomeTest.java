@@ -21,6 +21,7 @@ import com.mimevo.app.android.R;
 import com.mimevo.app.android.feature.login.LoginActivity;
 import com.mimevo.app.android.feature.room.RoomDetailActivity;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
+import com.yhao.floatwindow.FloatWindow;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -117,6 +118,20 @@ public class HomeTest {
         waitFor(() -> scenes.getAdapter().getItemCount() == 2);
         row(scenes, 0).findViewById(R.id.iv_item).performClick();
         waitFor(() -> "成功激活场景".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void offlineGatewayFloatsAndOpensTheGatewayStates() {
+        cloud().put("gateways", json("{id:940,house_id:900,name:'车库网关',serial:'GW940',enable:true,product_id:'GW01',online:'0'}"));
+        cloud().put("gateways", json("{id:941,house_id:900,name:'客厅网关',serial:'GW941',enable:true,product_id:'GW01',online:'1'}"));
+        HomeActivity home = homeOnFirstFloor();
+        View window = FloatWindow.get("gateway").getView();
+        waitFor(() -> FloatWindow.get("gateway").isShowing());
+        assertEquals("车库网关：离线", ((TextView) window.findViewById(R.id.tv_offline_gateway)).getText().toString());
+
+        window.findViewById(R.id.btn_more_gateway).performClick();
+        GatewayStateDetailActivity states = Driver.follow(home, GatewayStateDetailActivity.class);
+        waitFor(() -> states.rvGateway.getAdapter().getItemCount() == 2);
     }
 
     @Test
