@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.mimevo.app.android.feature.home.HomeActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +63,17 @@ public class StartApp {
             screen = follow(screen);
         }
         idle();
+        if (screen instanceof HomeActivity) {
+            HomeActivity home = (HomeActivity) screen;
+            waitFor(() -> home.toolbarTitle.getText().length() > 0);
+            System.out.println("  house: " + home.toolbarTitle.getText() + "; choosing a floor");
+            Thread.sleep(1100);
+            home.tvFloor.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+            waitFor(() -> home.rvRoom.getAdapter().getItemCount() > 0);
+            System.out.println("  floor: " + home.tvFloor.getText() + ", rooms: " + home.rvRoom.getAdapter().getItemCount());
+        }
         System.out.println("reached " + screen.getClass().getSimpleName());
         StandIns.stop();
     }
