@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.mimevo.app.android.App;
 import com.mimevo.app.android.Driver;
@@ -20,6 +21,7 @@ import com.mimevo.app.android.R;
 import com.mimevo.app.android.feature.home.HomeActivity;
 import com.mimevo.app.android.feature.setting.CompleteInfoActivity;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
+import com.sahooz.library.PickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,22 @@ public class LoginTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SharedPreferencesUtils.getString(App.getInstance(), "access_token", ""));
+    }
+
+    @Test
+    public void pickedCountryCodeIsShownAndKept() {
+        cloud();
+        LoginActivity login = start(LoginActivity.class);
+        tap(login.findViewById(R.id.tv_country));
+        Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
+        PickActivity picker = start(PickActivity.class, pick);
+        ((EditText) picker.findViewById(R.id.stubs_et_search)).setText("852");
+        ListView countries = picker.findViewById(R.id.stubs_lv_country);
+        shadowOf(countries).performItemClick(0);
+        shadowOf(login).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("+852", login.tvCountry.getText().toString());
+        assertEquals("852", SharedPreferencesUtils.getString(App.getInstance(), "SELECTED_COUNTRY_CODE", ""));
     }
 
     @Test
