@@ -1,6 +1,6 @@
 /*
- * Cloud stand-in (see CloudStandIn): houses, members, floors, rooms and their covers, gateways, and
- * the house's and rooms' scenes.
+ * Cloud stand-in (see CloudStandIn): houses, members, floors, rooms and their covers, gateways (the
+ * scenes are in SceneApiRoutes).
  */
 package standin;
 
@@ -22,7 +22,12 @@ final class HomeRoutes {
     static void register(CloudStandIn c) {
         page(c, "protocol", "用户协议");
         page(c, "privacy", "隐私政策");
-        page(c, "help", "帮助");
+        page(c, "help", "帮助", "<ul>"
+                + "<li><a href=\"#\" onclick=\"android.getClient('device_offline')\">设备离线怎么办</a></li>"
+                + "<li><a href=\"#\" onclick=\"android.getClient('automator')\">自动化不执行</a></li>"
+                + "<li><a href=\"#\" onclick=\"android.getClient('timeout')\">控制响应超时</a></li>"
+                + "<li><a href=\"#\" onclick=\"android.getClient('connect')\">设备连接失败</a></li>"
+                + "</ul>");
 
         c.route("GET", "/houses/my_house_list", r -> {
             List<JsonObject> houses = new ArrayList<>();
@@ -90,28 +95,6 @@ final class HomeRoutes {
             out.add("smartGatewayDetails", details);
             return out;
         });
-        c.route("GET", "/scenes/by_house", r -> c.list("scenes",
-                where("area_type", 0).and(where("area_id", house(c, r).get("id").getAsLong()))));
-        c.route("GET", "/scenes/by_room", r -> c.list("scenes",
-                where("area_type", 1).and(where("area_id", r.id("room_id")))));
-        c.route("POST", "/scenes", r -> {
-            JsonObject dto = r.obj();
-            if (str(dto, "name").isEmpty()) {
-                throw new CloudStandIn.Fail(1, "场景名称不能为空");
-            }
-            JsonObject scene = new JsonObject();
-            scene.addProperty("name", str(dto, "name"));
-            scene.addProperty("icon", dto.has("icon") ? dto.get("icon").getAsInt() : 0);
-            scene.addProperty("area_type", dto.has("area_type") ? dto.get("area_type").getAsInt() : 0);
-            scene.addProperty("area_id", dto.has("area_id") ? dto.get("area_id").getAsLong() : 0);
-            scene.addProperty("account_id", r.account.get("id").getAsLong());
-            return c.put("scenes", scene);
-        });
-        c.route("POST", "/scenes/{scene_id}/active", r -> {
-            JsonObject scene = c.require("scenes", r.id("scene_id"));
-            scene.addProperty("last_active", System.currentTimeMillis());
-            return null;
-        });
     }
 
     /** The house of the request (path or query house_id), which the caller must be a member of. */
@@ -142,16 +125,22 @@ final class HomeRoutes {
         out.addProperty("house_id", house.get("id").getAsLong());
         out.addProperty("house_name", str(house, "name"));
         out.addProperty("house_address", str(house, "address"));
-        int role = m.has("role_id") ? m.get("role_id").getAsInt() : 2;
+        // The app's roles (MemberConstant): 2 host, 3 member.
+        int role = m.has("role_id") ? m.get("role_id").getAsInt() : HouseMemberApiRoutes.MEMBER;
         out.addProperty("role_id", role);
-        out.addProperty("role_name", role == 1 ? "host" : "member");
-        out.addProperty("role_chs_name", role == 1 ? "管理员" : "成员");
+        out.addProperty("role_name", role == HouseMemberApiRoutes.HOST ? "host" : "member");
+        out.addProperty("role_chs_name", role == HouseMemberApiRoutes.HOST ? "户主" : "成员");
         return out;
     }
 
     private static void page(CloudStandIn c, String name, String title) {
+        page(c, name, title, "");
+    }
+
+    /** A page with a body under its title; the help page's questions call the app's JS bridge (android.getClient). */
+    private static void page(CloudStandIn c, String name, String title, String body) {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
-                + "</h1></body></html>";
+                + "</h1>" + body + "</body></html>";
         c.putFile("/static/" + name + ".html", html.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -1502,9 +1502,11 @@ public class Yaokan implements NetStateChangeObserver {
                 if (Build.VERSION.SDK_INT >= 21) {
                     int freq = wifiInfo.getFrequency();
                     // Frequencies strictly between 4900 and 5900 MHz lie in the 5 GHz band; that
-                    // network is rejected with code -1 and the thread returns. smartConfigRunning
-                    // and the timer are left as they are at this point.
+                    // network is rejected with code -1 and the thread returns, ending this run (its
+                    // timer and guard) so that a new attempt can start.
                     if (freq > 4900 && freq < 5900) {
+                        smartConfigTimer.cancel();
+                        smartConfigRunning = false;
                         configResult.setResult(false);
                         configResult.setMac("不支持5G");
                         configResult.setErrcode(1);

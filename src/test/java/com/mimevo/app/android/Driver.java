@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mimevo.app.android.base.BaseResponse;
 import com.mimevo.app.android.bean.login.AccountInfo;
 import com.mimevo.app.android.network.NetworkUtil;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -35,7 +38,18 @@ public final class Driver {
     private Driver() {
     }
 
+    private static android.app.Application started;
+
+    /**
+     * The stand-ins, started once per test JVM; first the app's process as Android starts it: the
+     * manifest's content provider (Picasso's, which gives Picasso.get() its context), which
+     * Robolectric does not create.
+     */
     public static CloudStandIn cloud() {
+        if (started != App.getInstance()) {
+            started = App.getInstance();
+            Robolectric.setupContentProvider(PicassoProvider.class);
+        }
         try {
             return StandIns.start();
         } catch (IOException e) {
@@ -45,12 +59,25 @@ public final class Driver {
 
     /** A session of the data file's account in its house, as a login leaves it. */
     public static void signIn() {
-        String token = cloud().newToken(ACCOUNT_ID);
+        signIn(ACCOUNT_ID, HOUSE_ID);
+    }
+
+    /** A session of a stored account with the given house as the current one, as a login leaves it. */
+    public static void signIn(long accountId, long houseId) {
+        String token = cloud().newToken(accountId);
         SharedPreferencesUtils.putString(App.getInstance(), "access_token", token);
         NetworkUtil.refreshAccessToken();
         BaseResponse<AccountInfo> me = NetworkUtil.getAccountApi().getMyAccountInfo().blockingFirst();
         App.getInstance().setAccountInfo(me.getData());
-        App.getInstance().setCurHouseId(HOUSE_ID);
+        App.getInstance().setCurHouseId(houseId);
+    }
+
+    /** The view of a list's row, once the list is laid out as on a phone's screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static void idle() {

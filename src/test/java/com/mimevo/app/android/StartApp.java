@@ -33,7 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        CloudStandIn cloud = StandIns.start();
+        CloudStandIn cloud = Driver.cloud();
         Activity screen = show(Robolectric.buildActivity(FirstActivity.class).setup().get());
         screen = follow(screen);
         Dialog agreement = ShadowDialog.getLatestDialog();

@@ -103,12 +103,11 @@ public class SecurityListActivity extends BaseActivity {
                         // Unlike the other-device screen, a failed reply shows no toast, and a
                         // null sensor list is handed straight to the adapter.
                         if (NetUtils.isDataNotNull(res)) {
-                            // The water list is not filled from this reply; setWaterData has no
-                            // caller, so rvWater stays empty.
                             setDoorData(res.getData().getDoorSensorList());
                             setInfraredData(res.getData().getInfraredSensorList());
                             setGasData(res.getData().getGasSensorList());
                             setSmokeData(res.getData().getSmokeSensorList());
+                            setWaterData(res.getData().getWaterSensorList());
                         }
                     }
                 }, throwable -> {

@@ -46,6 +46,9 @@ public class InitRemoteActivity extends BaseRemoteActivity implements YaokanSDKL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init_remote);
         showLoadingDialog();
+        // The SDK's once-per-process set-up (its database, crash log, network receiver and LAN
+        // listener), which App.onTerminate undoes; the IR screens all start here.
+        Yaokan.initialize(getApplication());
         //SDK初始化
         Yaokan.instance().init(getApplication(), appId, appSecret).addSdkListener(this);
         setTitleText(R.string.t_init);

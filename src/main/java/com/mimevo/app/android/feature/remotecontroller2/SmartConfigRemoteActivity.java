@@ -40,8 +40,8 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 /**
- * The class is both the click handler for the config button and the SDK callback, so the same
- * instance is passed to smartConfig for both roles.
+ * The class is both the click handler for the config button and the SDK callback; it gets the
+ * SDK's messages as a registered listener.
  */
 public class SmartConfigRemoteActivity extends BaseRemoteActivity implements View.OnClickListener, YaokanSDKListener {
 
@@ -99,7 +99,9 @@ public class SmartConfigRemoteActivity extends BaseRemoteActivity implements Vie
                 if (TextUtils.isEmpty(psw)) {
                     ToastUtils.showShort("请输入wifi密码，若wifi无密码则输入空格");
                 } else {
-                    Yaokan.instance().smartConfig(this, psw, this);
+                    // This screen is already a registered listener (onResume); passing it again
+                    // as the call's listener delivered each result to it twice.
+                    Yaokan.instance().smartConfig(this, psw);
                 }
                 break;
         }

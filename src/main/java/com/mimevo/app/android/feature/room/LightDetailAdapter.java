@@ -95,6 +95,29 @@ public class LightDetailAdapter extends BaseYwAdapter {
             }
         });
 
+        // The bar shows the light's BRIGHTNESS and sends the new value when a drag ends.
+        DevProperty brightness = detail.getSmartLightProperties().getBRIGHTNESS();
+        if (brightness != null && brightness.getValue() != null && brightness.getValue().matches("\\d+")) {
+            viewHolder.sbBrightness.setProgress(Integer.parseInt(brightness.getValue()));
+        }
+        viewHolder.sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    finalProgress = progress;
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                itemListener.onBrightnessChange(detail.getSmartLight().getId(), String.valueOf(seekBar.getProgress()));
+            }
+        });
+
        viewHolder.ivColorThumb.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {

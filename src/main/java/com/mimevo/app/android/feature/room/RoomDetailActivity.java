@@ -38,6 +38,7 @@ import com.mimevo.app.android.feature.room.bottom.NewWindActivity;
 import com.mimevo.app.android.feature.room.bottom.SmartAudioListActivity;
 import com.mimevo.app.android.feature.room.bottom.UndergroundHeatListActivity;
 import com.mimevo.app.android.feature.room.bottom.aircleaner.AirCleanerActivity;
+import com.mimevo.app.android.feature.room.bottom.airswitch.AirSwitchActivity;
 import com.mimevo.app.android.feature.room.bottom.robot.CleanRobotActivity;
 import com.mimevo.app.android.feature.room.bottom.socket.SocketActivity;
 import com.mimevo.app.android.feature.room.sensor.MessageCenterActivity;
@@ -375,8 +376,7 @@ public class RoomDetailActivity extends BaseActivity implements RoomDetailView {
                 }
                 break;
             case R.id.tv_air_switch:
-                // This entry only ever shows a toast and never opens a screen.
-                showToast("暂无空开，请先添加");
+                AirSwitchActivity.actionStart(this, roomId);
                 break;
             // Tapping a metric value opens an image dialog showing the reference scale for that
             // metric.

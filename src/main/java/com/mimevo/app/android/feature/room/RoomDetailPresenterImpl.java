@@ -183,9 +183,8 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
 
     @Override
     public void operateLightBrightness(long lightId, String value) {
-        // Brightness is sent through the model's colour operation; the value string is passed
-        // unchanged.
-        model.operateLightColor(lightId, value, new BaseMvpCallback() {
+        // The value string is passed unchanged.
+        model.operateLightBrightness(lightId, value, new BaseMvpCallback() {
             @Override
             public void onSuccess(Object data) {
                 view.showToast("操作成功");

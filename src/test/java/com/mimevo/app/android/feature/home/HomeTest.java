@@ -1,6 +1,7 @@
 package com.mimevo.app.android.feature.home;
 
 import static com.mimevo.app.android.Driver.cloud;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.start;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
@@ -62,12 +63,6 @@ public class HomeTest {
         return home;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void showsTheHouseAndTheRoomsOfTheChosenFloor() {

@@ -8,7 +8,6 @@ import static com.mimevo.app.android.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,7 +71,7 @@ public class LoginTest {
 
         login.etCheckCode.setText("123456");
         tap(login.findViewById(R.id.btn_login));
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
         assertEquals("", SharedPreferencesUtils.getString(App.getInstance(), "access_token", ""));
     }
 
@@ -85,7 +84,7 @@ public class LoginTest {
         login.cbAgree.setChecked(true);
         tap(login.findViewById(R.id.btn_login));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
         assertEquals("", SharedPreferencesUtils.getString(App.getInstance(), "access_token", ""));
     }
 

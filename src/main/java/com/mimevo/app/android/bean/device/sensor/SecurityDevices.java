@@ -11,18 +11,23 @@ import java.util.List;
 public class SecurityDevices {
     /**
      * Each list holds only DevInfo, with no room, floor or properties, and stays null if never
-     * set. There is no water or humiture list here.
+     * set. There is no humiture list here.
      */
     private List<DevInfo> gasSensorList;
     private List<DevInfo> smokeSensorList;
     private List<DevInfo> infraredSensorList;
     private List<DevInfo> doorSensorList;
+    private List<DevInfo> waterSensorList;
 
     /**
      * Returns the stored list itself, so callers that modify it change this object's state.
      */
     public List<DevInfo> getDoorSensorList() {
         return doorSensorList;
+    }
+
+    public List<DevInfo> getWaterSensorList() {
+        return waterSensorList;
     }
 
     public List<DevInfo> getGasSensorList() {

@@ -179,7 +179,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
             case R.id.tv_can_use:
                 // Saves the code set currently being tried, curRemoteIndex, under a fixed name
                 // string.
-                addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "空调");
+                addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "电视");
                 break;
             case R.id.tv_next:
                 // Cycles through the sets 1..indexCount and wraps to 1. For example, with
@@ -315,8 +315,8 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     }
 
     /**
-     * Loads the candidate code sets. Only the "next" label is updated here. curRemoteIndex is set
-     * later by initIndexData.
+     * Loads the candidate code sets and selects the current one through initIndexData, so keys can
+     * be tried at once.
      */
     @SuppressLint("CheckResult")
     private void getRemoteIndexList(long deviceId, String catalogId, String brandId) {
@@ -329,8 +329,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
                     // indexNo is not reset here, so the label shows the current position against
                     // the new count.
                     indexCount = remoteIndexList.size();
-                    String next = String.format(Locale.CHINA, "下一个(%d/%d)", indexNo, indexCount);
-                    tvNext.setText(next);
+                    initIndexData(indexNo);
                 } else {
                     showNetworkRequestError(listBaseResponse.getStatus());
                 }

@@ -1,0 +1,31 @@
+/*
+ * Cloud stand-in (see CloudStandIn): the message centre (the app's MessageApi) — the caller's
+ * notifications, newest first, a page of the given size at a time (pages counted from 0).
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+import static standin.CloudStandIn.where;
+
+final class MessageApiRoutes {
+    private MessageApiRoutes() {
+    }
+
+    static void register(CloudStandIn c) {
+        c.route("GET", "/notifications/my", r -> {
+            int size = r.q("size") == null ? 0 : Integer.parseInt(r.q("size"));
+            int page = r.q("page") == null ? 0 : Integer.parseInt(r.q("page"));
+            if (size <= 0 || page < 0) {
+                throw new CloudStandIn.Fail(1, "分页参数错误");
+            }
+            List<JsonObject> mine = c.list("notifications", where("account_id", r.account.get("id").getAsLong()));
+            mine.sort(Comparator.comparingLong((JsonObject o) -> o.get("create_time").getAsLong()).reversed());
+            int from = Math.min(mine.size(), page * size);
+            return mine.subList(from, Math.min(mine.size(), from + size));
+        });
+    }
+}
