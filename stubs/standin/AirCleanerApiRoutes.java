@@ -8,8 +8,6 @@
  */
 package standin;
 
-import com.google.gson.JsonObject;
-
 import java.util.Arrays;
 
 final class AirCleanerApiRoutes {
@@ -18,52 +16,34 @@ final class AirCleanerApiRoutes {
 
     static void register(CloudStandIn c) {
         // ---- settings screen, device list and add-device (see ConfigRoutes) ----
-        ConfigRoutes.byHouseRoute(c, "/airpurifiers", "airpurifiers");
-        ConfigRoutes.updateRoute(c, "/airpurifiers", "airpurifiers");
-        ConfigRoutes.deleteRoute(c, "/airpurifiers", "airpurifiers");
-        ConfigRoutes.addRoute(c, "/airpurifiers", "airpurifiers", "airPurifierDO", "power=0");
+        ConfigRoutes.settings(c, "/airpurifiers", "airpurifiers", "airPurifierDO", "power=0");
         // ---- the room's air purifiers (AirCleanerActivity takes the first) ----
-        c.route("GET", "/airpurifiers/by_room", r -> WaterConditionerApiRoutes.byRoom(c, r, "airpurifiers"));
+        ConfigRoutes.byRoomRoute(c, "/airpurifiers", "airpurifiers");
         // ---- one air purifier: AirCleanerDO ----
-        c.route("GET", "/airpurifiers/{purifier_id}/detail", r -> {
-            JsonObject cleaner = ConfigRoutes.mine(c, r, "airpurifiers", r.id("purifier_id"));
-            JsonObject out = new JsonObject();
-            out.add("airPurifierDO", RoomApiRoutes.info(cleaner));
-            RoomApiRoutes.place(c, cleaner, out);
-            out.add("properties", RoomApiRoutes.own(cleaner));
-            return out;
-        });
+        ConfigRoutes.stateRoute(c, "/airpurifiers", "purifier_id", "airpurifiers", "airPurifierDO");
         // ---- power, filter reset, mode, speed, child lock ----
-        c.route("POST", "/airpurifiers/{purifier_id}/property", r -> {
-            JsonObject cleaner = ConfigRoutes.mine(c, r, "airpurifiers", r.id("purifier_id"));
-            String name = String.valueOf(r.q("property_name"));
-            String value;
+        ConfigRoutes.propertyRoute(c, "/airpurifiers", "purifier_id", "airpurifiers", (cleaner, name, r) -> {
             switch (name) {
                 case "power":
                 case "lock":
-                    value = RoomApiRoutes.value(r, 0, 1);
-                    break;
+                    return RoomApiRoutes.value(r, 0, 1);
                 case "filter_reset":
-                    value = RoomApiRoutes.value(r, 1, 1);
-                    break;
+                    return RoomApiRoutes.value(r, 1, 1);
                 case "speed":
-                    value = RoomApiRoutes.value(r, 1, 5);
-                    break;
+                    return RoomApiRoutes.value(r, 1, 5);
                 case "mode":
-                    value = String.valueOf(r.q("value"));
+                    String value = String.valueOf(r.q("value"));
                     if (!Arrays.asList("auto", "sleep", "manual", "pollen").contains(value)) {
                         throw new CloudStandIn.Fail(1, "参数错误: value " + value);
                     }
-                    break;
+                    return value;
                 default:
-                    throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
+                    return null;
             }
-            RoomApiRoutes.online(cleaner);
-            Devices.set(cleaner, name, value);
+        }, (cleaner, name) -> {
             if ("filter_reset".equals(name)) {
                 Devices.set(cleaner, "filter", "100");
             }
-            return null;
         });
     }
 }

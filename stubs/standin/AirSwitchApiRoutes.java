@@ -54,24 +54,14 @@ final class AirSwitchApiRoutes {
     /** AirSwitchDetail {airSwitch, airSwitchChannelDetailList: [{airSwitchChannel}]}. */
     private static JsonObject detail(CloudStandIn c, JsonObject sw) {
         JsonObject out = new JsonObject();
-        out.add("airSwitch", pick(sw, BASE));
+        out.add("airSwitch", Devices.pick(sw, BASE));
         JsonArray channels = new JsonArray();
         for (JsonObject ch : c.list("airswitch_channels", where("switch_id", sw.get("id").getAsLong()))) {
             JsonObject d = new JsonObject();
-            d.add("airSwitchChannel", pick(ch, CHANNEL));
+            d.add("airSwitchChannel", Devices.pick(ch, CHANNEL));
             channels.add(d);
         }
         out.add("airSwitchChannelDetailList", channels);
-        return out;
-    }
-
-    private static JsonObject pick(JsonObject stored, String[] keys) {
-        JsonObject out = new JsonObject();
-        for (String k : keys) {
-            if (stored.has(k)) {
-                out.add(k, stored.get(k));
-            }
-        }
         return out;
     }
 }

@@ -8,8 +8,6 @@
  */
 package standin;
 
-import com.google.gson.JsonObject;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,42 +21,26 @@ final class CleanRobotApiRoutes {
 
     static void register(CloudStandIn c) {
         // ---- settings screen, device list and add-device (see ConfigRoutes) ----
-        ConfigRoutes.byHouseRoute(c, "/sweepingrobots", "sweepingrobots");
-        ConfigRoutes.updateRoute(c, "/sweepingrobots", "sweepingrobots");
-        ConfigRoutes.deleteRoute(c, "/sweepingrobots", "sweepingrobots");
-        ConfigRoutes.addRoute(c, "/sweepingrobots", "sweepingrobots", "sweepingRobotDO", "power=0");
+        ConfigRoutes.settings(c, "/sweepingrobots", "sweepingrobots", "sweepingRobotDO", "power=0");
         // ---- the room's robots (CleanRobotActivity takes the first) ----
-        c.route("GET", "/sweepingrobots/by_room", r -> WaterConditionerApiRoutes.byRoom(c, r, "sweepingrobots"));
+        ConfigRoutes.byRoomRoute(c, "/sweepingrobots", "sweepingrobots");
         // ---- one robot: CleanRobotDO ----
-        c.route("GET", "/sweepingrobots/{robot_id}/detail", r -> {
-            JsonObject robot = ConfigRoutes.mine(c, r, "sweepingrobots", r.id("robot_id"));
-            JsonObject out = new JsonObject();
-            out.add("sweepingRobotDO", RoomApiRoutes.info(robot));
-            RoomApiRoutes.place(c, robot, out);
-            out.add("properties", RoomApiRoutes.own(robot));
-            return out;
-        });
+        ConfigRoutes.stateRoute(c, "/sweepingrobots", "robot_id", "sweepingrobots", "sweepingRobotDO");
         // ---- modes, direction, start/pause ----
-        c.route("POST", "/sweepingrobots/{robot_id}/property", r -> {
-            JsonObject robot = ConfigRoutes.mine(c, r, "sweepingrobots", r.id("robot_id"));
-            String name = String.valueOf(r.q("property_name"));
+        ConfigRoutes.propertyRoute(c, "/sweepingrobots", "robot_id", "sweepingrobots", (robot, name, r) -> {
             String value = String.valueOf(r.q("value"));
             switch (name) {
                 case "power":
-                    value = RoomApiRoutes.value(r, 0, 1);
-                    break;
+                    return RoomApiRoutes.value(r, 0, 1);
                 case "mode":
                 case "direction_control":
                     if (!("mode".equals(name) ? MODES : DIRECTIONS).contains(value)) {
                         throw new CloudStandIn.Fail(1, "参数错误: value " + value);
                     }
-                    break;
+                    return value;
                 default:
-                    throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
+                    return null;
             }
-            RoomApiRoutes.online(robot);
-            Devices.set(robot, name, value);
-            return null;
-        });
+        }, null);
     }
 }

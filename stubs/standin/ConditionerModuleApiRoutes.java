@@ -13,8 +13,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
 import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
 
@@ -32,26 +30,10 @@ final class ConditionerModuleApiRoutes {
             ConfigRoutes.update(c, ConfigRoutes.mine(c, r, "conditionermodules", r.id("device_id")), r.obj());
             return null;
         });
-        c.route("DELETE", "/conditionermodules/{device_id}", r -> {
-            long id = ConfigRoutes.mine(c, r, "conditionermodules", r.id("device_id")).get("id").getAsLong();
-            for (JsonObject a : c.list("conditionermodule_addresses", where("device_id", id))) {
-                c.remove("conditionermodule_addresses", a.get("id").getAsLong());
-            }
-            c.remove("conditionermodules", id);
-            return null;
-        });
+        ConfigRoutes.deleteRoute(c, "/conditionermodules", "device_id", "conditionermodules",
+                "conditionermodule_addresses", "device_id");
         c.route("PUT", "/conditionermodules/address/{address_id}", r -> {
-            JsonObject address = address(c, r, c.get("conditionermodule_addresses", r.id("address_id")));
-            JsonObject dto = new JsonObject();
-            dto.addProperty("name", r.q("name") == null ? "" : r.q("name"));
-            if (r.q("room_id") != null) {
-                dto.addProperty("room_id", Long.parseLong(r.q("room_id")));
-            }
-            if (r.q("enable") != null) {
-                dto.addProperty("enable", Boolean.parseBoolean(r.q("enable")));
-            }
-            ConfigRoutes.update(c, address, dto);
-            address.remove("house_id");
+            ConfigRoutes.updatePart(c, r, address(c, r, c.get("conditionermodule_addresses", r.id("address_id"))));
             return null;
         });
         // The module reads its addresses again: refused while it is offline.
@@ -65,9 +47,9 @@ final class ConditionerModuleApiRoutes {
             if (module == null) {
                 throw new CloudStandIn.Fail(1, "设备不存在");
             }
-            ConfigRoutes.member(c, r, house(c, module));
+            ConfigRoutes.member(c, r, ConfigRoutes.house(c, module));
             JsonObject out = new JsonObject();
-            out.add("conditionerModuleDO", pick(module, MODULE));
+            out.add("conditionerModuleDO", Devices.pick(module, MODULE));
             JsonArray addresses = new JsonArray();
             for (JsonObject a : c.list("conditionermodule_addresses", where("device_id", module.get("id").getAsLong()))) {
                 addresses.add(addressDetail(c, a));
@@ -84,30 +66,24 @@ final class ConditionerModuleApiRoutes {
         // ---- an address's power, target temperature, mode, wind ----
         c.route("POST", "/conditionermodules/{device_id}/address/{endpoint}/property", r -> {
             long moduleId = r.id("device_id");
-            String endpoint = r.vars.get("endpoint");
-            List<JsonObject> found = c.list("conditionermodule_addresses",
-                    where("device_id", moduleId).and(a -> endpoint.equals(str(a, "endpoint"))));
-            JsonObject address = address(c, r, found.isEmpty() ? null : found.get(0));
-            String name = String.valueOf(r.q("property_name"));
-            String value;
-            switch (name) {
-                case "POWER":
-                    value = RoomApiRoutes.value(r, 0, 1);
-                    break;
-                case "TEMP":
-                    value = RoomApiRoutes.value(r, 5, 35);
-                    break;
-                case "MODE":
-                    value = RoomApiRoutes.value(r, 1, 4);
-                    break;
-                case "WIND":
-                    value = RoomApiRoutes.value(r, 1, 3);
-                    break;
-                default:
-                    throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
-            }
+            JsonObject address = address(c, r,
+                    ConfigRoutes.part(c, "conditionermodule_addresses", "device_id", moduleId, r.vars.get("endpoint")));
+            String value = ConfigRoutes.ask(address, r, (a, name, q) -> {
+                switch (name) {
+                    case "POWER":
+                        return RoomApiRoutes.value(q, 0, 1);
+                    case "TEMP":
+                        return RoomApiRoutes.value(q, 5, 35);
+                    case "MODE":
+                        return RoomApiRoutes.value(q, 1, 4);
+                    case "WIND":
+                        return RoomApiRoutes.value(q, 1, 3);
+                    default:
+                        return null;
+                }
+            });
             RoomApiRoutes.online(c.require("conditionermodules", moduleId));
-            Devices.set(address, name, value);
+            Devices.set(address, r.q("property_name"), value);
             return null;
         });
     }
@@ -136,37 +112,13 @@ final class ConditionerModuleApiRoutes {
         long house = Devices.house(c, address);
         if (house == 0) {
             JsonObject module = c.get("conditionermodules", address.get("device_id").getAsLong());
-            house = module == null ? 0 : house(c, module);
+            house = module == null ? 0 : ConfigRoutes.house(c, module);
         }
         ConfigRoutes.member(c, r, house);
         return address;
     }
 
     private static JsonObject addressDetail(CloudStandIn c, JsonObject address) {
-        JsonObject out = new JsonObject();
-        out.add("conditionerModuleAddress", pick(address, ADDRESS));
-        RoomApiRoutes.place(c, address, out);
-        out.add("properties", RoomApiRoutes.own(address));
-        return out;
-    }
-
-    /** A module's house: its own house_id, else its gateway's. */
-    private static long house(CloudStandIn c, JsonObject module) {
-        long house = Devices.house(c, module);
-        if (house == 0 && module.has("gateway_id")) {
-            JsonObject gateway = c.get("gateways", module.get("gateway_id").getAsLong());
-            house = gateway == null ? 0 : gateway.get("house_id").getAsLong();
-        }
-        return house;
-    }
-
-    private static JsonObject pick(JsonObject stored, String[] keys) {
-        JsonObject out = new JsonObject();
-        for (String k : keys) {
-            if (stored.has(k)) {
-                out.add(k, stored.get(k));
-            }
-        }
-        return out;
+        return ConfigRoutes.detail(c, address, "conditionerModuleAddress", Devices.pick(address, ADDRESS));
     }
 }

@@ -4,12 +4,17 @@
  * ({<kind>DO: device, floorDO, roomDO, properties}), its update (DevUpdateDTO: name, room, enable),
  * its delete, and its add from a discovered device (DevCreateDTO: model, name, house, serial, channel).
  * Discovered devices are the rows of the "discovery" table, each reported by a gateway of a house.
+ * Also what the room screens' controls of many kinds share: the room's devices, a device's state
+ * (detail), a property control by the kind's rule.
  */
 package standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
@@ -54,11 +59,15 @@ final class ConfigRoutes {
     static JsonObject detail(CloudStandIn c, JsonObject device, String doKey) {
         JsonObject info = device.deepCopy();
         info.remove("properties");
+        return detail(c, device, doKey, info);
+    }
+
+    /** {doKey: info (the device as the bean reads it), floorDO, roomDO, properties: the device's own}. */
+    static JsonObject detail(CloudStandIn c, JsonObject device, String doKey, JsonObject info) {
         JsonObject out = new JsonObject();
         out.add(doKey, info);
-        out.add("floorDO", Devices.floor(c, device));
-        out.add("roomDO", Devices.room(c, device));
-        out.add("properties", device.has("properties") ? device.getAsJsonObject("properties") : new JsonObject());
+        RoomApiRoutes.place(c, device, out);
+        out.add("properties", RoomApiRoutes.own(device));
         return out;
     }
 
@@ -100,11 +109,35 @@ final class ConfigRoutes {
 
     /** DELETE {path}/{id}. */
     static void deleteRoute(CloudStandIn c, String path, String table) {
-        c.route("DELETE", path + "/{id}", r -> {
-            mine(c, r, table, r.id("id"));
-            c.remove(table, r.id("id"));
+        deleteRoute(c, path, "id", table, null, null);
+    }
+
+    /** DELETE {path}/{idVar}: the device, with its parts (rows of table parts whose partKey is its id). */
+    static void deleteRoute(CloudStandIn c, String path, String idVar, String table, String parts, String partKey) {
+        c.route("DELETE", path + "/{" + idVar + "}", r -> {
+            long id = mine(c, r, table, r.id(idVar)).get("id").getAsLong();
+            if (parts != null) {
+                for (JsonObject part : c.list(parts, where(partKey, id))) {
+                    c.remove(parts, part.get("id").getAsLong());
+                }
+            }
+            c.remove(table, id);
             return null;
         });
+    }
+
+    /** Applies a part's (a switch button's, a module address's) name, room and enable sent as the query. */
+    static void updatePart(CloudStandIn c, CloudStandIn.Request r, JsonObject part) {
+        JsonObject dto = new JsonObject();
+        dto.addProperty("name", r.q("name") == null ? "" : r.q("name"));
+        if (r.q("room_id") != null) {
+            dto.addProperty("room_id", Long.parseLong(r.q("room_id")));
+        }
+        if (r.q("enable") != null) {
+            dto.addProperty("enable", Boolean.parseBoolean(r.q("enable")));
+        }
+        update(c, part, dto);
+        part.remove("house_id");
     }
 
     /**
@@ -184,6 +217,16 @@ final class ConfigRoutes {
     /** The detail, update and delete of a kind's settings screen, and its add from discovery. */
     static void all(CloudStandIn c, String path, String table, String doKey, String... initial) {
         detailRoute(c, path, table, doKey);
+        manage(c, path, table, doKey, initial);
+    }
+
+    /** The house's devices of a kind, its settings screen's update and delete, and its add from discovery. */
+    static void settings(CloudStandIn c, String path, String table, String doKey, String... initial) {
+        byHouseRoute(c, path, table);
+        manage(c, path, table, doKey, initial);
+    }
+
+    private static void manage(CloudStandIn c, String path, String table, String doKey, String... initial) {
         updateRoute(c, path, table);
         deleteRoute(c, path, table);
         addRoute(c, path, table, doKey, initial);
@@ -200,6 +243,98 @@ final class ConfigRoutes {
                 out.add(info);
             }
             return out;
+        });
+    }
+
+    // ---- the room screens' controls ----------------------------------------------------------
+
+    /** GET {path}/by_room: the devices of a table in the room of the query's room_id, as DevInfo (members only). */
+    static void byRoomRoute(CloudStandIn c, String path, String table) {
+        c.route("GET", path + "/by_room", r -> {
+            JsonObject room = c.require("rooms", r.id("room_id"));
+            member(c, r, HomeRoutes.houseOfRoom(c, room));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : Devices.inRoom(c, table, room.get("id").getAsLong())) {
+                out.add(RoomApiRoutes.info(d));
+            }
+            return out;
+        });
+    }
+
+    /** GET {path}/{idVar}/detail of a control screen: {doKey: DevInfo, floorDO, roomDO, properties}. */
+    static void stateRoute(CloudStandIn c, String path, String idVar, String table, String doKey) {
+        c.route("GET", path + "/{" + idVar + "}/detail", r -> {
+            JsonObject device = mine(c, r, table, r.id(idVar));
+            return detail(c, device, doKey, RoomApiRoutes.info(device));
+        });
+    }
+
+    /** A kind's rule of its property controls. */
+    interface Rule {
+        /** The value to store for the property name (refusing a value out of its range), null for no such property. */
+        String value(JsonObject device, String name, CloudStandIn.Request r);
+    }
+
+    /** The value a property control (query property_name, value) asks for by the rule; an unknown name is refused. */
+    static String ask(JsonObject device, CloudStandIn.Request r, Rule rule) {
+        String name = String.valueOf(r.q("property_name"));
+        String value = rule.value(device, name, r);
+        if (value == null) {
+            throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
+        }
+        return value;
+    }
+
+    /**
+     * POST {path}/{idVar}/property: the value by the kind's rule, refused while the device is offline, then
+     * stored; then (when given) after sees the device and the property's name.
+     */
+    static void propertyRoute(CloudStandIn c, String path, String idVar, String table, Rule rule,
+                              BiConsumer<JsonObject, String> after) {
+        c.route("POST", path + "/{" + idVar + "}/property", r -> {
+            JsonObject device = mine(c, r, table, r.id(idVar));
+            String value = ask(device, r, rule);
+            String name = r.q("property_name");
+            RoomApiRoutes.online(device);
+            Devices.set(device, name, value);
+            if (after != null) {
+                after.accept(device, name);
+            }
+            return null;
+        });
+    }
+
+    /** The part (switch button, socket slot, module address) of an owner (by ownerKey) at an endpoint, or null. */
+    static JsonObject part(CloudStandIn c, String parts, String ownerKey, long ownerId, String endpoint) {
+        List<JsonObject> found = c.list(parts, where(ownerKey, ownerId).and(p -> endpoint.equals(str(p, "endpoint"))));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * POST {path}/{ownerVar}/{segment}/{endpoint}/property: a switch button's or socket slot's POWER (parts
+     * by ownerVar; missing: the refusal of an unknown endpoint), refused for another property, a value
+     * other than 0/1, an offline owner; then publishes function {device: the owner, deviceProperty:
+     * {POWER}, endpoint: the part as bean}.
+     */
+    static void partPowerRoute(CloudStandIn c, String path, String table, String ownerVar, String segment,
+                               String parts, String missing, String function, Function<JsonObject, JsonObject> bean) {
+        c.route("POST", path + "/{" + ownerVar + "}/" + segment + "/{endpoint}/property", r -> {
+            JsonObject owner = mine(c, r, table, r.id(ownerVar));
+            String endpoint = r.vars.get("endpoint");
+            JsonObject part = part(c, parts, ownerVar, owner.get("id").getAsLong(), endpoint);
+            if (part == null) {
+                throw new CloudStandIn.Fail(1, missing + endpoint);
+            }
+            if (!"POWER".equals(r.q("property_name"))) {
+                throw new CloudStandIn.Fail(1, "参数错误: property_name " + r.q("property_name"));
+            }
+            String value = RoomApiRoutes.value(r, 0, 1);
+            RoomApiRoutes.online(owner);
+            Devices.set(part, "POWER", value);
+            JsonObject data = Devices.update(owner, RoomApiRoutes.one(part, "POWER"));
+            data.add("endpoint", bean.apply(part));
+            c.publish(Devices.house(c, owner), function, data);
+            return null;
         });
     }
 }

@@ -29,10 +29,11 @@ final class HouseApiRoutes {
         c.route("GET", "/houses/{house_id}/remote_ctrl", r -> {
             long houseId = HomeRoutes.house(c, r).get("id").getAsLong();
             JsonObject out = new JsonObject();
-            // The IR remotes (YkDeviceApi's handsets) of the house's IR hubs, by the IR device type.
-            out.add("airConditioningRemoteCtrlDTO", CloudStandIn.array(remotes(c, houseId, 7)));
-            out.add("tvboxRemoteCtrlDTO", CloudStandIn.array(remotes(c, houseId, 1)));
-            out.add("tvremoteCtrlDTO", CloudStandIn.array(remotes(c, houseId, 2)));
+            // The IR remotes (YkDeviceApi's handsets) of the house's IR hubs, by the IR device type that
+            // the app's IR screens save (air conditioner 7, TV box 10, TV 2).
+            out.add("airConditioningRemoteCtrlDTO", CloudStandIn.array(remotes(c, houseId, Devices.IR_AIR_CONDITIONER)));
+            out.add("tvboxRemoteCtrlDTO", CloudStandIn.array(remotes(c, houseId, Devices.IR_TV_BOX)));
+            out.add("tvremoteCtrlDTO", CloudStandIn.array(remotes(c, houseId, Devices.IR_TV)));
             return out;
         });
     }

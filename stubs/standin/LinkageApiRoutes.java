@@ -5,11 +5,10 @@
  * linkage_condition_device_id, property_id, name, value, compare}), and action devices (linkage_actions:
  * {id, linkage_id, device_id, device_type, num, delay}) with theirs (linkage_action_props). As the real
  * cloud does, it runs them: when the stored states of a linkage's condition devices come to meet all its
- * conditions inside its time window, its actions are applied to the devices (see TimerApiRoutes.runAction).
+ * conditions inside its time window, its actions are run as a scene's are (Devices.act).
  */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalTime;
@@ -57,20 +56,16 @@ final class LinkageApiRoutes {
             if (!start.isEmpty() && !end.isEmpty() && start.compareTo(end) > 0) {
                 throw new CloudStandIn.Fail(1, "结束时间须大于开始时间");
             }
-            for (String key : new String[]{"name", "enable", "start_time", "end_time"}) {
-                if (dto.has(key) && !dto.get(key).isJsonNull()) {
-                    linkage.add(key, dto.get(key));
-                }
-            }
+            Devices.copy(dto, linkage, "name", "enable", "start_time", "end_time");
             return null;
         });
         c.route("DELETE", "/linkages/{linkage_id}", r -> {
             long id = c.require("linkages", r.id("linkage_id")).get("id").getAsLong();
             for (JsonObject d : c.list("linkage_conditions", where("linkage_id", id))) {
-                remove(c, "linkage_conditions", "linkage_condition_props", "linkage_condition_device_id", d.get("id").getAsLong());
+                Devices.remove(c, "linkage_conditions", "linkage_condition_props", "linkage_condition_device_id", d.get("id").getAsLong());
             }
             for (JsonObject d : c.list("linkage_actions", where("linkage_id", id))) {
-                remove(c, "linkage_actions", "linkage_action_props", "linkage_action_device_id", d.get("id").getAsLong());
+                Devices.remove(c, "linkage_actions", "linkage_action_props", "linkage_action_device_id", d.get("id").getAsLong());
             }
             c.remove("linkages", id);
             return null;
@@ -80,37 +75,31 @@ final class LinkageApiRoutes {
             long id = linkage.get("id").getAsLong();
             JsonObject out = new JsonObject();
             out.add("linkageDO", linkage);
-            out.add("linkageConditionDeviceDetails", details(c, id, "linkage_conditions", "linkage_condition_props",
+            out.add("linkageConditionDeviceDetails", TimerApiRoutes.details(c, "linkage_id", id, "linkage_conditions", "linkage_condition_props",
                     "linkage_condition_device_id", "linkageConditionDevice", "linkageConditionDevicePropertys"));
-            out.add("linkageActionDeviceDetails", details(c, id, "linkage_actions", "linkage_action_props",
+            out.add("linkageActionDeviceDetails", TimerApiRoutes.details(c, "linkage_id", id, "linkage_actions", "linkage_action_props",
                     "linkage_action_device_id", "linkageActionDevice", "linkageActionDevicePropertys"));
             return out;
         });
 
         c.route("POST", "/linkages/conditions", r -> device(c, r.obj(), "linkage_conditions", false));
-        c.route("POST", "/linkages/conditions_property", r -> addProperties(c, r, "linkage_conditions", "linkage_condition_props", "linkage_condition_device_id"));
-        c.route("PUT", "/linkages/linkage_conditions_property", r -> updateProperties(c, r, "linkage_condition_props"));
+        c.route("POST", "/linkages/conditions_property", r -> TimerApiRoutes.addRows(c, r, "linkage_conditions", "linkage_condition_props", "linkage_condition_device_id"));
+        c.route("PUT", "/linkages/linkage_conditions_property", r -> TimerApiRoutes.updateRows(c, r, "linkage_condition_props"));
         c.route("DELETE", "/linkages/{linkage_condition_id}/conditions", r -> {
-            remove(c, "linkage_conditions", "linkage_condition_props", "linkage_condition_device_id",
+            Devices.remove(c, "linkage_conditions", "linkage_condition_props", "linkage_condition_device_id",
                     c.require("linkage_conditions", r.id("linkage_condition_id")).get("id").getAsLong());
             return null;
         });
 
         c.route("POST", "/linkages/actions", r -> device(c, r.obj(), "linkage_actions", true));
-        c.route("POST", "/linkages/actions_property", r -> addProperties(c, r, "linkage_actions", "linkage_action_props", "linkage_action_device_id"));
-        c.route("PUT", "/linkages/linkage_actions_property", r -> updateProperties(c, r, "linkage_action_props"));
+        c.route("POST", "/linkages/actions_property", r -> TimerApiRoutes.addRows(c, r, "linkage_actions", "linkage_action_props", "linkage_action_device_id"));
+        c.route("PUT", "/linkages/linkage_actions_property", r -> TimerApiRoutes.updateRows(c, r, "linkage_action_props"));
         c.route("PUT", "/linkages/{linkage_action_id}/actions", r -> {
-            JsonObject d = c.require("linkage_actions", r.id("linkage_action_id"));
-            JsonObject dto = r.obj();
-            for (String key : new String[]{"delay", "num"}) {
-                if (dto.has(key) && !dto.get(key).isJsonNull()) {
-                    d.add(key, dto.get(key));
-                }
-            }
+            Devices.copy(r.obj(), c.require("linkage_actions", r.id("linkage_action_id")), "delay", "num");
             return null;
         });
         c.route("DELETE", "/linkages/{linkage_action_id}/actions", r -> {
-            remove(c, "linkage_actions", "linkage_action_props", "linkage_action_device_id",
+            Devices.remove(c, "linkage_actions", "linkage_action_props", "linkage_action_device_id",
                     c.require("linkage_actions", r.id("linkage_action_id")).get("id").getAsLong());
             return null;
         });
@@ -129,7 +118,7 @@ final class LinkageApiRoutes {
         JsonObject linkage = c.require("linkages", dto.has("linkage_id") ? dto.get("linkage_id").getAsLong() : 0);
         String type = str(dto, "device_type");
         long deviceId = dto.has("device_id") ? dto.get("device_id").getAsLong() : 0;
-        JsonObject device = TimerApiRoutes.device(c, type, deviceId);
+        JsonObject device = Devices.device(c, type, deviceId);
         if (device == null) {
             throw new CloudStandIn.Fail(1, "设备不存在");
         }
@@ -144,47 +133,6 @@ final class LinkageApiRoutes {
         return c.put(table, d);
     }
 
-    private static Object addProperties(CloudStandIn c, CloudStandIn.Request r, String owners, String table, String ownerKey) {
-        for (JsonObject p : TimerApiRoutes.items(r)) {
-            JsonObject owner = c.require(owners, p.has(ownerKey) ? p.get(ownerKey).getAsLong() : 0);
-            c.put(table, TimerApiRoutes.property(c, owner, ownerKey, p));
-        }
-        return null;
-    }
-
-    private static Object updateProperties(CloudStandIn c, CloudStandIn.Request r, String table) {
-        for (JsonObject p : TimerApiRoutes.items(r)) {
-            JsonObject stored = c.require(table, p.has("id") ? p.get("id").getAsLong() : 0);
-            stored.addProperty("value", str(p, "value"));
-            if (p.has("compare") && !p.get("compare").isJsonNull()) {
-                stored.addProperty("compare", str(p, "compare"));
-            }
-        }
-        return null;
-    }
-
-    private static void remove(CloudStandIn c, String owners, String table, String ownerKey, long id) {
-        for (JsonObject p : c.list(table, where(ownerKey, id))) {
-            c.remove(table, p.get("id").getAsLong());
-        }
-        c.remove(owners, id);
-    }
-
-    private static JsonArray details(CloudStandIn c, long linkageId, String owners, String table, String ownerKey,
-                                     String deviceKey, String propertysKey) {
-        JsonArray out = new JsonArray();
-        for (JsonObject d : c.list(owners, where("linkage_id", linkageId))) {
-            JsonObject detail = new JsonObject();
-            JsonObject owner = d.deepCopy();
-            owner.add("device", TimerApiRoutes.device(c, str(d, "device_type"), d.get("device_id").getAsLong()));
-            detail.add(deviceKey, owner);
-            detail.add(propertysKey, TimerApiRoutes.propertys(c, owner.get("device"),
-                    c.list(table, where(ownerKey, d.get("id").getAsLong()))));
-            out.add(detail);
-        }
-        return out;
-    }
-
     // ---- running ------------------------------------------------------------------------------
 
     /** Fires each enabled linkage whose conditions have just come to hold, inside its time window. */
@@ -196,7 +144,7 @@ final class LinkageApiRoutes {
                 StringBuilder key = new StringBuilder();
                 boolean all = !conditions.isEmpty();
                 for (JsonObject d : conditions) {
-                    JsonObject device = TimerApiRoutes.device(c, str(d, "device_type"), d.get("device_id").getAsLong());
+                    JsonObject device = Devices.device(c, str(d, "device_type"), d.get("device_id").getAsLong());
                     for (JsonObject p : c.list("linkage_condition_props", where("linkage_condition_device_id", d.get("id").getAsLong()))) {
                         key.append(p.get("id").getAsLong()).append('=').append(str(p, "value")).append(str(p, "compare")).append(';');
                         all &= holds(device, p);
@@ -207,7 +155,7 @@ final class LinkageApiRoutes {
                 // Fires on the change to "all hold"; a new or edited set of conditions is only looked at first.
                 if (all && enabled && inWindow(linkage) && (key + "0").equals(previous)) {
                     for (JsonObject a : c.list("linkage_actions", where("linkage_id", id))) {
-                        TimerApiRoutes.runAction(c, a, c.list("linkage_action_props", where("linkage_action_device_id", a.get("id").getAsLong())));
+                        Devices.act(c, a, c.list("linkage_action_props", where("linkage_action_device_id", a.get("id").getAsLong())));
                     }
                 }
             }
@@ -216,7 +164,7 @@ final class LinkageApiRoutes {
 
     /** Whether the device's stored state meets one condition property. */
     private static boolean holds(JsonObject device, JsonObject condition) {
-        JsonObject p = TimerApiRoutes.devProperty(device, condition.get("property_id").getAsLong());
+        JsonObject p = Devices.devProperty(device, condition.get("property_id").getAsLong());
         if (p == null) {
             return false;
         }

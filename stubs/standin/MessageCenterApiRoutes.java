@@ -13,25 +13,17 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
 
 public final class MessageCenterApiRoutes {
-    /** Device type (as the app names it) → table, in the order a room lists its sensors. */
-    private static final Map<String, String> TABLES = new LinkedHashMap<>();
-
-    static {
-        TABLES.put("INFRARED_SENSOR", "infraredsensors");
-        TABLES.put("DOOR_SENSOR", "doorsensors");
-        TABLES.put("SMOKE_SENSOR", "smokesensors");
-        TABLES.put("GAS_SENSOR", "gassensors");
-        TABLES.put("WATER_SENSOR", "watersensors");
-    }
+    /** The sensors' device types (as the app names them; tables: Devices.TABLES), in the order a room lists them. */
+    private static final List<String> SENSORS = Arrays.asList("INFRARED_SENSOR", "DOOR_SENSOR", "SMOKE_SENSOR",
+            "GAS_SENSOR", "WATER_SENSOR");
 
     private MessageCenterApiRoutes() {
     }
@@ -46,7 +38,7 @@ public final class MessageCenterApiRoutes {
         // ---- message log: one sensor's messages, page (from 0) of size ----
         c.route("GET", "/messages/getMyNotificationList", r -> {
             String type = String.valueOf(r.q("deviceType"));
-            String table = TABLES.get(type);
+            String table = SENSORS.contains(type) ? Devices.TABLES.get(type) : null;
             if (table == null) {
                 throw new CloudStandIn.Fail(1, "参数错误: deviceType " + type);
             }
@@ -64,26 +56,23 @@ public final class MessageCenterApiRoutes {
 
     /** A sensor reports a property (ALARM, LOW_VOLTAGE, TEAR_DOWN), as its gateway would upload it. */
     public static void report(CloudStandIn c, String deviceType, long sensorId, String property, String value) {
-        JsonObject sensor = c.require(TABLES.get(deviceType), sensorId);
+        JsonObject sensor = c.require(Devices.TABLES.get(deviceType), sensorId);
         Devices.set(sensor, property, value);
         c.put("messages", message(sensor, deviceType, property, value, System.currentTimeMillis()));
         JsonObject props = new JsonObject();
         props.add("ALARM", Devices.prop(sensor, "ALARM"));
         props.add(property, Devices.prop(sensor, property));
-        JsonObject data = new JsonObject();
-        data.add("device", RoomApiRoutes.info(sensor));
-        data.add("deviceProperty", props);
-        c.publish(Devices.house(c, sensor), "update_" + deviceType.toLowerCase() + "_status", data);
+        c.publish(Devices.house(c, sensor), "update_" + deviceType.toLowerCase() + "_status", Devices.update(sensor, props));
     }
 
     /** The room's sensors, each with its latest message (or its ALARM state when it has none). */
     static JsonArray roomSensors(CloudStandIn c, long roomId) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, String> t : TABLES.entrySet()) {
-            for (JsonObject sensor : Devices.inRoom(c, t.getValue(), roomId)) {
-                List<JsonObject> log = messages(c, sensor.get("id").getAsLong(), t.getKey());
+        for (String type : SENSORS) {
+            for (JsonObject sensor : Devices.inRoom(c, Devices.TABLES.get(type), roomId)) {
+                List<JsonObject> log = messages(c, sensor.get("id").getAsLong(), type);
                 JsonObject alarm = Devices.prop(sensor, "ALARM");
-                out.add(log.isEmpty() ? message(sensor, t.getKey(), "ALARM", str(alarm, "value"),
+                out.add(log.isEmpty() ? message(sensor, type, "ALARM", str(alarm, "value"),
                         alarm.get("update_time").getAsLong()) : log.get(0));
             }
         }

@@ -11,7 +11,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
@@ -52,13 +55,8 @@ final class RoomApiRoutes {
             JsonObject out = new JsonObject();
             out.add("room", room);
 
-            JsonArray monitors = new JsonArray();
-            for (JsonObject m : Devices.inRoom(c, "airmonitors", roomId)) {
-                JsonObject d = new JsonObject();
-                d.add("airMonitor", info(m));
-                d.add("airMonitorProperties", own(m));
-                monitors.add(d);
-            }
+            JsonArray monitors = details(Devices.inRoom(c, "airmonitors", roomId), RoomApiRoutes::info,
+                    "airMonitor", "airMonitorProperties");
             out.add("airMonitorDetails", monitors);
             if (monitors.size() > 0) {
                 out.add("airMonitorProperties", monitors.get(0).getAsJsonObject().get("airMonitorProperties"));
@@ -66,46 +64,33 @@ final class RoomApiRoutes {
             out.add("sceneDetails", CloudStandIn.array(c.list("scenes",
                     where("area_type", 1).and(where("area_id", roomId)))));
 
-            JsonArray buttons = new JsonArray();
-            for (JsonObject b : c.list("switch_buttons", where("room_id", roomId))) {
-                JsonObject d = new JsonObject();
-                d.add("smartSwitchButton", SmartSwitchApiRoutes.button(b));
-                d.add("properties", own(b));
-                buttons.add(d);
-            }
-            out.add("smartSwitchButtonDetails", buttons);
-
-            JsonArray motors = new JsonArray();
-            for (JsonObject m : Devices.inRoom(c, "motors", roomId)) {
-                JsonObject d = new JsonObject();
-                d.add("smartMotor", info(m));
-                d.add("smartMotorProperties", own(m));
-                motors.add(d);
-            }
-            out.add("smartMotorDetails", motors);
-
-            JsonArray slots = new JsonArray();
+            out.add("smartSwitchButtonDetails", details(c.list("switch_buttons", where("room_id", roomId)),
+                    SmartSwitchApiRoutes::button, "smartSwitchButton", "properties"));
+            out.add("smartMotorDetails", details(Devices.inRoom(c, "motors", roomId), RoomApiRoutes::info,
+                    "smartMotor", "smartMotorProperties"));
+            List<JsonObject> slots = new ArrayList<>();
             for (JsonObject socket : Devices.inRoom(c, "sockets", roomId)) {
-                for (JsonObject s : c.list("socket_slots", where("socket_id", socket.get("id").getAsLong()))) {
-                    JsonObject d = new JsonObject();
-                    d.add("smartSocketSlot", SmartSocketApiRoutes.slot(s));
-                    d.add("properties", own(s));
-                    slots.add(d);
-                }
+                slots.addAll(c.list("socket_slots", where("socket_id", socket.get("id").getAsLong())));
             }
-            out.add("smartSocketDetails", slots);
-
-            JsonArray lights = new JsonArray();
-            for (JsonObject l : Devices.inRoom(c, "lights", roomId)) {
-                JsonObject d = new JsonObject();
-                d.add("smartLight", info(l));
-                d.add("smartLightProperties", own(l));
-                lights.add(d);
-            }
-            out.add("lightDetails", lights);
+            out.add("smartSocketDetails", details(slots, SmartSocketApiRoutes::slot, "smartSocketSlot", "properties"));
+            out.add("lightDetails", details(Devices.inRoom(c, "lights", roomId), RoomApiRoutes::info,
+                    "smartLight", "smartLightProperties"));
             out.add("messageDetails", MessageCenterApiRoutes.roomSensors(c, roomId));
             return out;
         });
+    }
+
+    /** [{deviceKey: the device as its bean, propertiesKey: its own properties}] of the devices. */
+    private static JsonArray details(List<JsonObject> devices, Function<JsonObject, JsonObject> bean,
+                                     String deviceKey, String propertiesKey) {
+        JsonArray out = new JsonArray();
+        for (JsonObject device : devices) {
+            JsonObject d = new JsonObject();
+            d.add(deviceKey, bean.apply(device));
+            d.add(propertiesKey, own(device));
+            out.add(d);
+        }
+        return out;
     }
 
     // ---- shared by the device routes ----
@@ -119,13 +104,7 @@ final class RoomApiRoutes {
 
     /** The device as DevInfo (no properties). */
     static JsonObject info(JsonObject device) {
-        JsonObject out = new JsonObject();
-        for (String k : INFO) {
-            if (device.has(k)) {
-                out.add(k, device.get(k));
-            }
-        }
-        return out;
+        return Devices.pick(device, INFO);
     }
 
     /** {NAME: DevProperty} of the properties the device has (a CCT-only light has no COLOR). */

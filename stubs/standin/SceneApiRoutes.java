@@ -4,50 +4,29 @@
  * {id, scene_id, device_id, device_type, delay, num}) and their property values (table scene_actions:
  * {id, scene_action_device_id, property_id, name, value}). An action device names the stored device by
  * its type: LIGHT a light, MOTOR a curtain motor, SWITCH a switch button, SOCKET a socket slot,
- * WATER_AIR_CONDITIONER, FLOOR_HEATER, AUDIO those devices, INFRARED_REMOTE a saved IR remote. Activating a
- * scene runs each action device after its delay in seconds: the stored device's properties take the
- * action's values and the app's update message of that device is published on its house's topic
- * (lights, motors, switch buttons, socket slots, IR remotes; the app has none for the others).
+ * WATER_AIR_CONDITIONER, FLOOR_HEATER, AUDIO those devices, INFRARED_REMOTE a saved IR remote (Devices.TABLES).
+ * Activating a scene runs each action device after its delay in seconds (Devices.act): the stored
+ * device's properties take the action's values and the app's update message of that device is published
+ * on its house's topic (lights, motors, switch buttons, socket slots, IR remotes; the app has none for
+ * the others).
  */
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
 
 final class SceneApiRoutes {
-    /** The table of the stored device that an action device of each type names. */
-    private static final Map<String, String> TABLES = new HashMap<>();
-
-    static {
-        TABLES.put("LIGHT", "lights");
-        TABLES.put("MOTOR", "motors");
-        TABLES.put("SWITCH", "switch_buttons");
-        TABLES.put("SOCKET", "socket_slots");
-        TABLES.put("WATER_AIR_CONDITIONER", "waterairconditioner");
-        TABLES.put("FLOOR_HEATER", "floorheating");
-        TABLES.put("AUDIO", "audio");
-        TABLES.put("INFRARED_REMOTE", "handset");
-    }
-
-    private static final ScheduledExecutorService RUNNER = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread t = new Thread(r, "cloud-standin-scenes");
-        t.setDaemon(true);
-        return t;
-    });
+    /** The refusal of an empty list of action properties. */
+    private static final String EMPTY = "动作属性不能为空";
 
     private SceneApiRoutes() {
     }
@@ -58,7 +37,7 @@ final class SceneApiRoutes {
                 where("area_type", 0).and(where("area_id", HomeRoutes.house(c, r).get("id").getAsLong()))));
         c.route("GET", "/scenes/by_room", r -> {
             JsonObject room = c.require("rooms", r.id("room_id"));
-            member(c, r, HomeRoutes.houseOfRoom(c, room));
+            ConfigRoutes.member(c, r, HomeRoutes.houseOfRoom(c, room));
             return c.list("scenes", where("area_type", 1).and(where("area_id", room.get("id").getAsLong())));
         });
         c.route("GET", "/scenes/by_house_all", r -> {
@@ -79,7 +58,7 @@ final class SceneApiRoutes {
             scene.addProperty("area_type", dto.has("area_type") ? dto.get("area_type").getAsInt() : 0);
             scene.addProperty("area_id", dto.has("area_id") ? dto.get("area_id").getAsLong() : 0);
             scene.addProperty("account_id", r.account.get("id").getAsLong());
-            member(c, r, houseOf(c, scene));
+            ConfigRoutes.member(c, r, houseOf(c, scene));
             return c.put("scenes", scene);
         });
         c.route("PUT", "/scenes/{scene_id}", r -> {
@@ -100,7 +79,7 @@ final class SceneApiRoutes {
         c.route("DELETE", "/scenes/{scene_id}", r -> {
             long id = scene(c, r, r.id("scene_id")).get("id").getAsLong();
             for (JsonObject d : c.list("scene_devices", where("scene_id", id))) {
-                removeActionDevice(c, d.get("id").getAsLong());
+                Devices.remove(c, "scene_devices", "scene_actions", "scene_action_device_id", d.get("id").getAsLong());
             }
             c.remove("scenes", id);
             return null;
@@ -122,7 +101,7 @@ final class SceneApiRoutes {
             JsonObject scene = scene(c, r, r.id("scene_id"));
             scene.addProperty("last_active", System.currentTimeMillis());
             for (JsonObject d : actionDevices(c, scene.get("id").getAsLong())) {
-                run(c, d, c.list("scene_actions", where("scene_action_device_id", d.get("id").getAsLong())));
+                Devices.act(c, d, c.list("scene_actions", where("scene_action_device_id", d.get("id").getAsLong())));
             }
             return null;
         });
@@ -133,8 +112,8 @@ final class SceneApiRoutes {
             JsonObject scene = scene(c, r, dto.has("scene_id") ? dto.get("scene_id").getAsLong() : 0);
             String type = str(dto, "device_type");
             long deviceId = dto.has("device_id") ? dto.get("device_id").getAsLong() : 0;
-            JsonObject device = device(c, type, deviceId);
-            if (device == null || deviceHouse(c, type, device) != houseOf(c, scene)) {
+            JsonObject device = Devices.device(c, type, deviceId);
+            if (device == null || Devices.house(c, type, device) != houseOf(c, scene)) {
                 throw new CloudStandIn.Fail(1, "设备不存在");
             }
             long sceneId = scene.get("id").getAsLong();
@@ -148,21 +127,11 @@ final class SceneApiRoutes {
         });
         c.route("POST", "/scenes/actions", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : items(r)) {
+            for (JsonObject p : Devices.items(r, EMPTY)) {
                 JsonObject d = c.require("scene_devices",
                         p.has("scene_action_device_id") ? p.get("scene_action_device_id").getAsLong() : 0);
                 scene(c, r, d.get("scene_id").getAsLong());
-                JsonObject devProperty = devProperty(device(c, str(d, "device_type"), d.get("device_id").getAsLong()),
-                        p.has("property_id") ? p.get("property_id").getAsLong() : 0);
-                if (devProperty == null) {
-                    throw new CloudStandIn.Fail(1, "设备没有该属性");
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("scene_action_device_id", d.get("id").getAsLong());
-                row.addProperty("property_id", devProperty.get("id").getAsLong());
-                row.addProperty("name", str(devProperty, "name"));
-                row.addProperty("value", str(p, "value"));
-                rows.add(row);
+                rows.add(Devices.row(c, d, "scene_action_device_id", p));
             }
             rows.forEach(row -> c.put("scene_actions", row));
             return null;
@@ -170,7 +139,7 @@ final class SceneApiRoutes {
         c.route("PUT", "/scenes/scene_device_actions", r -> {
             // Every row is checked before any changes.
             Map<JsonObject, String> values = new LinkedHashMap<>();
-            for (JsonObject p : items(r)) {
+            for (JsonObject p : Devices.items(r, EMPTY)) {
                 JsonObject row = c.require("scene_actions", p.has("id") ? p.get("id").getAsLong() : 0);
                 scene(c, r, c.require("scene_devices", row.get("scene_action_device_id").getAsLong())
                         .get("scene_id").getAsLong());
@@ -194,20 +163,13 @@ final class SceneApiRoutes {
             return null;
         });
         c.route("DELETE", "/scenes/{scene_action_id}/devices", r -> {
-            removeActionDevice(c, actionDevice(c, r, r.id("scene_action_id")).get("id").getAsLong());
+            Devices.remove(c, "scene_devices", "scene_actions", "scene_action_device_id",
+                    actionDevice(c, r, r.id("scene_action_id")).get("id").getAsLong());
             return null;
         });
     }
 
     // ---- store -------------------------------------------------------------------------------
-
-    /** Refuses a caller who is no member of the house. */
-    private static void member(CloudStandIn c, CloudStandIn.Request r, long houseId) {
-        String mobile = str(r.account, "mobile");
-        if (c.list("members", where("house_id", houseId)).stream().noneMatch(m -> str(m, "account_mobile").equals(mobile))) {
-            throw new CloudStandIn.Fail(1, "不是该家庭的成员");
-        }
-    }
 
     /** The scene, which must be of a house the caller is a member of. */
     private static JsonObject scene(CloudStandIn c, CloudStandIn.Request r, long id) {
@@ -215,7 +177,7 @@ final class SceneApiRoutes {
         if (scene == null) {
             throw new CloudStandIn.Fail(1, "场景不存在");
         }
-        member(c, r, houseOf(c, scene));
+        ConfigRoutes.member(c, r, houseOf(c, scene));
         return scene;
     }
 
@@ -234,13 +196,6 @@ final class SceneApiRoutes {
         return out;
     }
 
-    private static void removeActionDevice(CloudStandIn c, long id) {
-        for (JsonObject p : c.list("scene_actions", where("scene_action_device_id", id))) {
-            c.remove("scene_actions", p.get("id").getAsLong());
-        }
-        c.remove("scene_devices", id);
-    }
-
     /** The house of a scene: its area is the house itself or a room of it (0 when the area is gone). */
     private static long houseOf(CloudStandIn c, JsonObject scene) {
         long areaId = scene.get("area_id").getAsLong();
@@ -251,163 +206,26 @@ final class SceneApiRoutes {
         return c.get("houses", areaId) == null ? 0 : areaId;
     }
 
-    /** The body as a list of objects (the app sends its property lists as JSON arrays); never empty. */
-    private static List<JsonObject> items(CloudStandIn.Request r) {
-        List<JsonObject> out = new ArrayList<>();
-        if (r.body.isJsonArray()) {
-            for (JsonElement e : r.body.getAsJsonArray()) {
-                out.add(e.getAsJsonObject());
-            }
-        } else if (r.body.isJsonObject()) {
-            out.add(r.body.getAsJsonObject());
-        }
-        if (out.isEmpty()) {
-            throw new CloudStandIn.Fail(1, "动作属性不能为空");
-        }
-        return out;
-    }
-
-    // ---- the devices that actions name -----------------------------------------------------
-
-    /** The stored device of an action type and id, or null when it is gone. */
-    private static JsonObject device(CloudStandIn c, String type, long id) {
-        String table = TABLES.get(type);
-        return table == null ? null : c.get(table, id);
-    }
-
-    /** The stored device that carries the state and the room: a button's switch, a slot's socket. */
-    private static JsonObject owner(CloudStandIn c, String type, JsonObject device) {
-        if ("SWITCH".equals(type) && device.has("switch_id")) {
-            JsonObject sw = c.get("switches", device.get("switch_id").getAsLong());
-            return sw == null ? device : sw;
-        }
-        if ("SOCKET".equals(type) && device.has("socket_id")) {
-            JsonObject socket = c.get("sockets", device.get("socket_id").getAsLong());
-            return socket == null ? device : socket;
-        }
-        return device;
-    }
-
-    private static long deviceHouse(CloudStandIn c, String type, JsonObject device) {
-        long house = Devices.house(c, device);
-        return house != 0 ? house : Devices.house(c, owner(c, type, device));
-    }
-
-    /** The device's property of that id, or null. */
-    private static JsonObject devProperty(JsonObject device, long propertyId) {
-        if (device == null || !device.has("properties")) {
-            return null;
-        }
-        for (Map.Entry<String, JsonElement> e : device.getAsJsonObject("properties").entrySet()) {
-            JsonObject p = e.getValue().getAsJsonObject();
-            if (p.has("id") && p.get("id").getAsLong() == propertyId) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     /** SceneActionDeviceDetail: the action device with its device (null when gone) and its values by name. */
     private static JsonObject actionDetail(CloudStandIn c, JsonObject d) {
-        JsonObject device = device(c, str(d, "device_type"), d.get("device_id").getAsLong());
+        JsonObject device = Devices.device(c, str(d, "device_type"), d.get("device_id").getAsLong());
         JsonObject base = d.deepCopy();
         JsonObject propertys = new JsonObject();
         if (device != null) {
             JsonObject bean = new JsonObject();
             bean.addProperty("id", device.get("id").getAsLong());
             bean.addProperty("name", str(device, "name"));
-            bean.addProperty("type", number(device, "type"));
+            bean.addProperty("type", Devices.number(device, "type"));
             bean.addProperty("endpoint", str(device, "endpoint"));
-            bean.addProperty("socket_id", number(device, "socket_id"));
+            bean.addProperty("socket_id", Devices.number(device, "socket_id"));
             bean.addProperty("enable", !device.has("enable") || !"false".equals(str(device, "enable")));
             base.add("device", bean);
-            for (JsonObject row : c.list("scene_actions", where("scene_action_device_id", d.get("id").getAsLong()))) {
-                JsonObject p = row.deepCopy();
-                p.add("deviceProperty", devProperty(device, row.get("property_id").getAsLong()));
-                propertys.add(str(row, "name"), p);
-            }
+            propertys = Devices.propertys(device,
+                    c.list("scene_actions", where("scene_action_device_id", d.get("id").getAsLong())));
         }
         JsonObject out = new JsonObject();
         out.add("sceneActionDevice", base);
         out.add("sceneActionDevicePropertys", propertys);
         return out;
-    }
-
-    private static long number(JsonObject o, String key) {
-        try {
-            return o.has(key) && !o.get(key).isJsonNull() ? Long.parseLong(str(o, key)) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    // ---- running an action device ----------------------------------------------------------
-
-    /** After the action device's delay: sets the device's properties and publishes its update message. */
-    private static void run(CloudStandIn c, JsonObject actionDevice, List<JsonObject> rows) {
-        String type = str(actionDevice, "device_type");
-        long deviceId = actionDevice.get("device_id").getAsLong();
-        List<JsonObject> values = new ArrayList<>();
-        rows.forEach(row -> values.add(row.deepCopy()));
-        RUNNER.schedule(() -> {
-            try {
-                apply(c, type, deviceId, values);
-            } catch (RuntimeException e) {
-                System.out.println("[cloud stand-in] scene action: " + e);
-            }
-        }, actionDevice.get("delay").getAsInt(), TimeUnit.SECONDS);
-    }
-
-    private static void apply(CloudStandIn c, String type, long deviceId, List<JsonObject> values) {
-        long house;
-        String function;
-        JsonObject data = new JsonObject();
-        synchronized (c) {
-            JsonObject device = device(c, type, deviceId);
-            if (device == null) {
-                return;
-            }
-            JsonObject changed = new JsonObject();
-            for (JsonObject v : values) {
-                JsonObject p = devProperty(device, v.get("property_id").getAsLong());
-                if (p != null) {
-                    Devices.set(device, str(p, "name"), str(v, "value"));
-                    changed.add(str(p, "name"), p.deepCopy());
-                }
-            }
-            JsonObject owner = owner(c, type, device);
-            house = deviceHouse(c, type, device);
-            data.add("device", RoomApiRoutes.info(owner));
-            data.add("deviceProperty", changed);
-            switch (type) {
-                case "LIGHT":
-                    function = "update_light_status";
-                    break;
-                case "MOTOR":
-                    function = "update_motor_status";
-                    changed.add("POSITION", Devices.prop(device, "POSITION").deepCopy());
-                    break;
-                case "SWITCH":
-                    function = "update_switch_status";
-                    data.add("endpoint", SmartSwitchApiRoutes.button(device));
-                    break;
-                case "SOCKET":
-                    function = "update_socket_status";
-                    data.add("endpoint", SmartSocketApiRoutes.slot(device));
-                    break;
-                case "INFRARED_REMOTE":
-                    long kind = number(device, "type");
-                    function = kind == 7 ? "update_remote_air_condition_status"
-                            : kind == 1 ? "update_remote_TV_box_status" : "update_remote_TV_status";
-                    break;
-                default:
-                    // The app has no update message for air conditioners, floor heaters and audio.
-                    function = null;
-                    break;
-            }
-        }
-        if (function != null && house != 0) {
-            c.publish(house, function, data);
-        }
     }
 }

@@ -8,8 +8,6 @@
  */
 package standin;
 
-import com.google.gson.JsonObject;
-
 import java.util.Arrays;
 
 final class SmartAudioApiRoutes {
@@ -18,50 +16,32 @@ final class SmartAudioApiRoutes {
 
     static void register(CloudStandIn c) {
         // ---- settings screen, device list and add-device (see ConfigRoutes) ----
-        ConfigRoutes.byHouseRoute(c, "/audio", "audio");
-        ConfigRoutes.updateRoute(c, "/audio", "audio");
-        ConfigRoutes.deleteRoute(c, "/audio", "audio");
-        ConfigRoutes.addRoute(c, "/audio", "audio", "audioDO", "POWER=0");
+        ConfigRoutes.settings(c, "/audio", "audio", "audioDO", "POWER=0");
         // ---- the room's audio devices (SmartAudioListActivity) ----
-        c.route("GET", "/audio/by_room", r -> WaterConditionerApiRoutes.byRoom(c, r, "audio"));
+        ConfigRoutes.byRoomRoute(c, "/audio", "audio");
         // ---- one audio device (SmartAudioDetailActivity): AudioDetail ----
-        c.route("GET", "/audio/{audio_id}/detail", r -> {
-            JsonObject audio = ConfigRoutes.mine(c, r, "audio", r.id("audio_id"));
-            JsonObject out = new JsonObject();
-            out.add("audioDO", RoomApiRoutes.info(audio));
-            RoomApiRoutes.place(c, audio, out);
-            out.add("properties", RoomApiRoutes.own(audio));
-            return out;
-        });
+        ConfigRoutes.stateRoute(c, "/audio", "audio_id", "audio", "audioDO");
         // ---- play/pause, previous/next, volume, power, source ----
-        c.route("POST", "/audio/{audio_id}/property", r -> {
-            JsonObject audio = ConfigRoutes.mine(c, r, "audio", r.id("audio_id"));
-            String name = String.valueOf(r.q("property_name"));
-            String value;
+        ConfigRoutes.propertyRoute(c, "/audio", "audio_id", "audio", (audio, name, r) -> {
             switch (name) {
                 case "PLAY":
                 case "POWER":
                 case "CHANGE":
-                    value = RoomApiRoutes.value(r, 0, 1);
-                    break;
+                    return RoomApiRoutes.value(r, 0, 1);
                 case "VOLUME":
                     int step = Integer.parseInt(RoomApiRoutes.value(r, -100, 100));
                     String now = Devices.value(audio, "VOLUME");
                     int volume = (now.isEmpty() ? 0 : Integer.parseInt(now)) + step;
-                    value = String.valueOf(Math.max(0, Math.min(100, volume)));
-                    break;
+                    return String.valueOf(Math.max(0, Math.min(100, volume)));
                 case "SOURSE":
-                    value = RoomApiRoutes.value(r, 0, 6);
+                    String value = RoomApiRoutes.value(r, 0, 6);
                     if (!Arrays.asList("0", "1", "2", "3", "5", "6").contains(value)) {
                         throw new CloudStandIn.Fail(1, "参数错误: value " + value);
                     }
-                    break;
+                    return value;
                 default:
-                    throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
+                    return null;
             }
-            RoomApiRoutes.online(audio);
-            Devices.set(audio, name, value);
-            return null;
-        });
+        }, null);
     }
 }

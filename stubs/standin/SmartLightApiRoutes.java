@@ -17,10 +17,7 @@ final class SmartLightApiRoutes {
 
     static void register(CloudStandIn c) {
         // ---- settings screen, device list and add-device (see ConfigRoutes) ----
-        ConfigRoutes.byHouseRoute(c, "/lights", "lights");
-        ConfigRoutes.updateRoute(c, "/lights", "lights");
-        ConfigRoutes.deleteRoute(c, "/lights", "lights");
-        ConfigRoutes.addRoute(c, "/lights", "lights", "smartLightDO", "POWER=0", "BRIGHTNESS=100", "CCT=50");
+        ConfigRoutes.settings(c, "/lights", "lights", "smartLightDO", "POWER=0", "BRIGHTNESS=100", "CCT=50");
         // The switch button that the light is bound to (ButtonBindLight; empty when none).
         c.route("GET", "/lights/{light_id}/button_detail", r -> {
             long lightId = ConfigRoutes.mine(c, r, "lights", r.id("light_id")).get("id").getAsLong();
@@ -32,55 +29,38 @@ final class SmartLightApiRoutes {
             return out;
         });
         // ---- colour screen: a light's detail (LightDetailDO) ----
-        c.route("GET", "/lights/{light_id}/detail", r -> {
-            JsonObject light = ConfigRoutes.mine(c, r, "lights", r.id("light_id"));
-            JsonObject out = new JsonObject();
-            out.add("smartLightDO", RoomApiRoutes.info(light));
-            RoomApiRoutes.place(c, light, out);
-            out.add("properties", RoomApiRoutes.own(light));
-            return out;
-        });
+        ConfigRoutes.stateRoute(c, "/lights", "light_id", "lights", "smartLightDO");
         // ---- room and colour screens: power, brightness, colour temperature, colour ----
-        c.route("POST", "/lights/{light_id}/property", r -> {
-            JsonObject light = ConfigRoutes.mine(c, r, "lights", r.id("light_id"));
-            String name = String.valueOf(r.q("property_name"));
-            String value;
+        ConfigRoutes.propertyRoute(c, "/lights", "light_id", "lights", (light, name, r) -> {
             switch (name) {
                 case "POWER":
-                    value = RoomApiRoutes.value(r, 0, 1);
-                    break;
+                    return RoomApiRoutes.value(r, 0, 1);
                 case "BRIGHTNESS":
                 case "CCT":
-                    value = RoomApiRoutes.value(r, 0, 100);
-                    break;
+                    return RoomApiRoutes.value(r, 0, 100);
                 case "COLOR":
-                    value = String.valueOf(r.q("value"));
+                    String value = String.valueOf(r.q("value"));
                     if (!value.matches("[0-9a-fA-F]{6}")) {
                         throw new CloudStandIn.Fail(1, "参数错误: value " + value);
                     }
-                    break;
+                    return value;
                 default:
-                    throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
+                    return null;
             }
-            RoomApiRoutes.online(light);
-            control(c, light, name, value);
-            return null;
-        });
+        }, (light, name) -> publish(c, light, name));
         // ---- colour screen: gradient on/off ----
         c.route("POST", "/lights/{light_id}/Gradient", r -> {
             JsonObject light = ConfigRoutes.mine(c, r, "lights", r.id("light_id"));
             String value = RoomApiRoutes.value(r, 0, 1);
             RoomApiRoutes.online(light);
-            control(c, light, "GRADUAL", value);
+            Devices.set(light, "GRADUAL", value);
+            publish(c, light, "GRADUAL");
             return null;
         });
     }
 
-    private static void control(CloudStandIn c, JsonObject light, String name, String value) {
-        Devices.set(light, name, value);
-        JsonObject data = new JsonObject();
-        data.add("device", RoomApiRoutes.info(light));
-        data.add("deviceProperty", RoomApiRoutes.one(light, name));
-        c.publish(Devices.house(c, light), "update_light_status", data);
+    /** update_light_status {device, deviceProperty: {NAME}} of the changed property. */
+    private static void publish(CloudStandIn c, JsonObject light, String name) {
+        c.publish(Devices.house(c, light), "update_light_status", Devices.update(light, RoomApiRoutes.one(light, name)));
     }
 }

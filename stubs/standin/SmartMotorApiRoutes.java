@@ -15,8 +15,8 @@ final class SmartMotorApiRoutes {
 
     static void register(CloudStandIn c) {
         // ---- settings screen, device list and add-device (see ConfigRoutes) ----
-        ConfigRoutes.byHouseRoute(c, "/motors", "motors");
-        ConfigRoutes.all(c, "/motors", "motors", "smartMotorDO", "POSITION=0", "ACTION=2");
+        ConfigRoutes.settings(c, "/motors", "motors", "smartMotorDO", "POSITION=0", "ACTION=2");
+        ConfigRoutes.detailRoute(c, "/motors", "motors", "smartMotorDO");
         // ---- room screen: close / open / pause, and a position ----
         c.route("POST", "/motors/{motor_id}/property", r -> {
             JsonObject motor = ConfigRoutes.mine(c, r, "motors", r.id("motor_id"));
@@ -38,10 +38,7 @@ final class SmartMotorApiRoutes {
                 throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
             }
             changed.add("POSITION", Devices.prop(motor, "POSITION"));
-            JsonObject data = new JsonObject();
-            data.add("device", RoomApiRoutes.info(motor));
-            data.add("deviceProperty", changed);
-            c.publish(Devices.house(c, motor), "update_motor_status", data);
+            c.publish(Devices.house(c, motor), "update_motor_status", Devices.update(motor, changed));
             return null;
         });
     }

@@ -10,9 +10,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
 
@@ -39,14 +36,7 @@ final class SmartSocketApiRoutes {
             }
             return null;
         });
-        c.route("DELETE", "/sockets/{socket_id}", r -> {
-            long id = ConfigRoutes.mine(c, r, "sockets", r.id("socket_id")).get("id").getAsLong();
-            for (JsonObject slot : c.list("socket_slots", where("socket_id", id))) {
-                c.remove("socket_slots", slot.get("id").getAsLong());
-            }
-            c.remove("sockets", id);
-            return null;
-        });
+        ConfigRoutes.deleteRoute(c, "/sockets", "socket_id", "sockets", "socket_slots", "socket_id");
         // A socket is bound with its one slot (endpoint "0"), off.
         c.route("POST", "/sockets", r -> {
             JsonObject socket = ConfigRoutes.add(c, r, "sockets");
@@ -61,15 +51,7 @@ final class SmartSocketApiRoutes {
             return ConfigRoutes.detail(c, socket, "smartSocketDO");
         });
         // ---- the room's sockets (SocketActivity) ----
-        c.route("GET", "/sockets/by_room", r -> {
-            JsonObject room = c.require("rooms", r.id("room_id"));
-            ConfigRoutes.member(c, r, HomeRoutes.houseOfRoom(c, room));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : Devices.inRoom(c, "sockets", room.get("id").getAsLong())) {
-                out.add(RoomApiRoutes.info(s));
-            }
-            return out;
-        });
+        ConfigRoutes.byRoomRoute(c, "/sockets", "sockets");
         // ---- a socket's slots (SocketDetailActivity) ----
         c.route("GET", "/sockets/{socket_id}/detail", r -> {
             JsonObject socket = ConfigRoutes.mine(c, r, "sockets", r.id("socket_id"));
@@ -87,38 +69,12 @@ final class SmartSocketApiRoutes {
             return out;
         });
         // ---- a slot on/off ----
-        c.route("POST", "/sockets/{socket_id}/slot/{endpoint}/property", r -> {
-            JsonObject socket = ConfigRoutes.mine(c, r, "sockets", r.id("socket_id"));
-            String endpoint = r.vars.get("endpoint");
-            List<JsonObject> found = c.list("socket_slots",
-                    where("socket_id", socket.get("id").getAsLong()).and(s -> endpoint.equals(str(s, "endpoint"))));
-            if (found.isEmpty()) {
-                throw new CloudStandIn.Fail(1, "插孔不存在: " + endpoint);
-            }
-            if (!"POWER".equals(r.q("property_name"))) {
-                throw new CloudStandIn.Fail(1, "参数错误: property_name " + r.q("property_name"));
-            }
-            String value = RoomApiRoutes.value(r, 0, 1);
-            RoomApiRoutes.online(socket);
-            JsonObject slot = found.get(0);
-            Devices.set(slot, "POWER", value);
-            JsonObject data = new JsonObject();
-            data.add("device", RoomApiRoutes.info(socket));
-            data.add("deviceProperty", RoomApiRoutes.one(slot, "POWER"));
-            data.add("endpoint", slot(slot));
-            c.publish(Devices.house(c, socket), "update_socket_status", data);
-            return null;
-        });
+        ConfigRoutes.partPowerRoute(c, "/sockets", "sockets", "socket_id", "slot", "socket_slots", "插孔不存在: ",
+                "update_socket_status", SmartSocketApiRoutes::slot);
     }
 
     /** The slot as SocketSlotDO (no properties). */
     static JsonObject slot(JsonObject stored) {
-        JsonObject out = new JsonObject();
-        for (String k : SLOT) {
-            if (stored.has(k)) {
-                out.add(k, stored.get(k));
-            }
-        }
-        return out;
+        return Devices.pick(stored, SLOT);
     }
 }

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import static standin.AccountRoutes.str;
 import static standin.CloudStandIn.where;
 
 final class SmartSwitchApiRoutes {
@@ -30,26 +29,9 @@ final class SmartSwitchApiRoutes {
         // The buttons that switch power (what a light can be bound to).
         c.route("GET", "/switches/{switch_id}/normal_detail", r ->
                 detail(c, ConfigRoutes.mine(c, r, "switches", r.id("switch_id")), true));
-        c.route("DELETE", "/switches/{switch_id}", r -> {
-            long id = ConfigRoutes.mine(c, r, "switches", r.id("switch_id")).get("id").getAsLong();
-            for (JsonObject b : c.list("switch_buttons", where("switch_id", id))) {
-                c.remove("switch_buttons", b.get("id").getAsLong());
-            }
-            c.remove("switches", id);
-            return null;
-        });
+        ConfigRoutes.deleteRoute(c, "/switches", "switch_id", "switches", "switch_buttons", "switch_id");
         c.route("PUT", "/switches/button/{button_id}", r -> {
-            JsonObject button = ownButton(c, r, r.id("button_id"));
-            JsonObject dto = new JsonObject();
-            dto.addProperty("name", r.q("name") == null ? "" : r.q("name"));
-            if (r.q("room_id") != null) {
-                dto.addProperty("room_id", Long.parseLong(r.q("room_id")));
-            }
-            if (r.q("enable") != null) {
-                dto.addProperty("enable", Boolean.parseBoolean(r.q("enable")));
-            }
-            ConfigRoutes.update(c, button, dto);
-            button.remove("house_id");
+            ConfigRoutes.updatePart(c, r, ownButton(c, r, r.id("button_id")));
             return null;
         });
         c.route("PUT", "/switches/{button_id}/button_scene", r -> {
@@ -87,27 +69,8 @@ final class SmartSwitchApiRoutes {
             return null;
         });
         // ---- room screen: a button on/off ----
-        c.route("POST", "/switches/{switch_id}/button/{endpoint}/property", r -> {
-            JsonObject sw = ConfigRoutes.mine(c, r, "switches", r.id("switch_id"));
-            String endpoint = r.vars.get("endpoint");
-            List<JsonObject> found = c.list("switch_buttons",
-                    where("switch_id", sw.get("id").getAsLong()).and(b -> endpoint.equals(str(b, "endpoint"))));
-            if (found.isEmpty()) {
-                throw new CloudStandIn.Fail(1, "按键不存在: " + endpoint);
-            }
-            if (!"POWER".equals(r.q("property_name"))) {
-                throw new CloudStandIn.Fail(1, "参数错误: property_name " + r.q("property_name"));
-            }
-            RoomApiRoutes.online(sw);
-            JsonObject button = found.get(0);
-            Devices.set(button, "POWER", RoomApiRoutes.value(r, 0, 1));
-            JsonObject data = new JsonObject();
-            data.add("device", RoomApiRoutes.info(sw));
-            data.add("deviceProperty", RoomApiRoutes.one(button, "POWER"));
-            data.add("endpoint", button(button));
-            c.publish(Devices.house(c, sw), "update_switch_status", data);
-            return null;
-        });
+        ConfigRoutes.partPowerRoute(c, "/switches", "switches", "switch_id", "button", "switch_buttons", "按键不存在: ",
+                "update_switch_status", SmartSwitchApiRoutes::button);
     }
 
     /** A switch button of a switch in a house the caller belongs to. */
@@ -147,12 +110,6 @@ final class SmartSwitchApiRoutes {
 
     /** The button as SmartSwitchButton (no properties). */
     static JsonObject button(JsonObject stored) {
-        JsonObject out = new JsonObject();
-        for (String k : BUTTON) {
-            if (stored.has(k)) {
-                out.add(k, stored.get(k));
-            }
-        }
-        return out;
+        return Devices.pick(stored, BUTTON);
     }
 }

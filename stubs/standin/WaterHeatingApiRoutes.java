@@ -17,43 +17,24 @@ final class WaterHeatingApiRoutes {
 
     static void register(CloudStandIn c) {
         // ---- settings screen, device list and add-device (see ConfigRoutes) ----
-        ConfigRoutes.byHouseRoute(c, "/floorheating", "floorheating");
-        ConfigRoutes.updateRoute(c, "/floorheating", "floorheating");
-        ConfigRoutes.deleteRoute(c, "/floorheating", "floorheating");
-        ConfigRoutes.addRoute(c, "/floorheating", "floorheating", "floorHeatingDO", "POWER=0");
+        ConfigRoutes.settings(c, "/floorheating", "floorheating", "floorHeatingDO", "POWER=0");
         // ---- the room's floor heaters ----
-        c.route("GET", "/floorheating/by_room", r -> WaterConditionerApiRoutes.byRoom(c, r, "floorheating"));
+        ConfigRoutes.byRoomRoute(c, "/floorheating", "floorheating");
         // ---- one floor heater (UndergroundHeatActivity): HeatingDetail ----
-        c.route("GET", "/floorheating/{id}/detail", r -> {
-            JsonObject heater = ConfigRoutes.mine(c, r, "floorheating", r.id("id"));
-            JsonObject out = new JsonObject();
-            out.add("floorHeatingDO", RoomApiRoutes.info(heater));
-            RoomApiRoutes.place(c, heater, out);
-            out.add("properties", RoomApiRoutes.own(heater));
-            return out;
-        });
+        ConfigRoutes.stateRoute(c, "/floorheating", "id", "floorheating", "floorHeatingDO");
         // ---- power, target temperature, child lock ----
-        c.route("POST", "/floorheating/{id}/property", r -> {
-            JsonObject heater = ConfigRoutes.mine(c, r, "floorheating", r.id("id"));
-            String name = String.valueOf(r.q("property_name"));
-            String value;
+        ConfigRoutes.propertyRoute(c, "/floorheating", "id", "floorheating", (heater, name, r) -> {
             switch (name) {
                 case "POWER":
-                    value = RoomApiRoutes.value(r, 0, 1);
-                    break;
+                    return RoomApiRoutes.value(r, 0, 1);
                 case "TEMP":
-                    value = RoomApiRoutes.value(r, limit(heater, "LOWTEMP", 5), limit(heater, "UPTEMP", 60));
-                    break;
+                    return RoomApiRoutes.value(r, limit(heater, "LOWTEMP", 5), limit(heater, "UPTEMP", 60));
                 case "CHILDLOCK":
-                    value = RoomApiRoutes.value(r, 1, 2);
-                    break;
+                    return RoomApiRoutes.value(r, 1, 2);
                 default:
-                    throw new CloudStandIn.Fail(1, "参数错误: property_name " + name);
+                    return null;
             }
-            RoomApiRoutes.online(heater);
-            Devices.set(heater, name, value);
-            return null;
-        });
+        }, null);
     }
 
     private static int limit(JsonObject heater, String name, int otherwise) {

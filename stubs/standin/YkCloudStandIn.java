@@ -17,13 +17,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -84,8 +80,8 @@ public class YkCloudStandIn {
                 throw new Fail(404, "no such call: " + path);
             }
             Map<String, String> p = new HashMap<>();
-            parse(ex.getRequestURI().getRawQuery(), p);
-            parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            CloudStandIn.parseQuery(ex.getRequestURI().getRawQuery(), p);
+            CloudStandIn.parseQuery(new String(CloudStandIn.readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
             String call = path.substring(PREFIX.length());
             String appId = "init".equals(call) ? p.get("appId") : ex.getRequestHeaders().getFirst("appId");
             if (appId == null || appId.trim().isEmpty()) {
@@ -443,35 +439,5 @@ public class YkCloudStandIn {
         } catch (NumberFormatException e) {
             throw new Fail(10009, "参数 " + name + " 不是数字");
         }
-    }
-
-    private static void parse(String raw, Map<String, String> into) {
-        if (raw == null || raw.isEmpty()) {
-            return;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                into.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-            }
-        }
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return s;
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            bos.write(buf, 0, n);
-        }
-        return bos.toByteArray();
     }
 }

@@ -374,8 +374,9 @@ public class ConfigTest {
         setTime(time, R.id.cl_interval_start, 7, 30);
         setTime(time, R.id.cl_interval_end, 21, 5);
         time.onOptionsItemSelected(new RoboMenuItem(R.id.action_finish));
-        waitFor(() -> "21:05".equals(value("doorsensors", 40501, "STOP")));
-        assertEquals("07:30", value("doorsensors", 40501, "START"));
+        // Start and end go out as two requests that may finish in either order.
+        waitFor(() -> "21:05".equals(value("doorsensors", 40501, "STOP"))
+                && "07:30".equals(value("doorsensors", 40501, "START")));
         waitFor(time::isFinishing);
     }
 

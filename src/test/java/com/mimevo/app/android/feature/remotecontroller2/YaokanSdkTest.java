@@ -100,6 +100,7 @@ public class YaokanSdkTest {
     @Test
     public void hubsAreKeptLocallyOncePerMac() {
         String mac = YkStandIns.hub().mac();
+        LitePal.deleteAll(YkDevice.class); // the hub rows that earlier tests' screens stored
         assertTrue(Yaokan.instance().inputYkDeviceToDB(new YkDevice("YK01", "遥控中心", "1710", mac)));
         assertTrue(Yaokan.instance().inputYkDeviceToDB(new YkDevice("YK02", "客厅", "1710", mac)));
         assertFalse(Yaokan.instance().inputYkDeviceToDB(new YkDevice("", "无did", "1710", "AABBCCDDEEFF")));

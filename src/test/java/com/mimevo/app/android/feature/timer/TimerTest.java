@@ -33,9 +33,13 @@ import com.mimevo.app.android.R;
 import com.mimevo.app.android.feature.device.select.DeviceActionSelectActivity;
 import com.mimevo.app.android.feature.home.HomeActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +50,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.CloudStandIn;
+import standin.StandIns;
 
-/** Timers: the list (enable, delete), creating one with a delayed light action and its time, editing one. */
+/**
+ * Timers: the list (enable, delete), creating one with a delayed light action and its time, editing one,
+ * a switch button's action.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
     public static final long HOUSE = 60000;
@@ -262,6 +270,53 @@ public class TimerTest {
         assertNull(cloud().get("timers", 60200));
         list.pause().resume();
         waitFor(() -> list.get().ivEmpty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSwitchButtonActionNamesTheButtonAndRunsAsAScenesDoes() throws Exception {
+        cloud().put("switches", json("{id:60020,name:'墙壁开关',serial:'S60020',product_id:'P1',room_id:60002,"
+                + "enable:true,online:'1'}"));
+        cloud().put("switch_buttons", json("{id:60021,name:'吊灯键',endpoint:'1',type:0,switch_id:60020,room_id:60002,"
+                + "enable:true,properties:{POWER:{id:60105,name:'POWER',chs_name:'开关',controllable:true,value:'0',"
+                + "value_type:0,update_time:0,device_id:60021}}}"));
+        cloud().put("timers", json("{id:60400,name:'开灯',house_id:60000,time:'',enable:true,num:1}"));
+        DeviceActionSelectActivity select = Driver.start(DeviceActionSelectActivity.class,
+                new Intent(App.getInstance(), DeviceActionSelectActivity.class)
+                        .putExtra(DeviceActionSelectActivity.EXTRA_FROM_WHERE, DeviceActionSelectActivity.FROM_TIMER_ACTION)
+                        .putExtra(DeviceActionSelectActivity.EXTRA_FROM_WHERE_ID, 60400L));
+        tap(chooseDevice(select, 1).findViewById(R.id.tv_confirm));
+        waitFor(select::isFinishing);
+        JsonObject action = rows("timer_devices", "timer_id", 60400).get(0);
+        assertEquals(60021, action.get("device_id").getAsLong());
+        assertEquals("SWITCH", action.get("device_type").getAsString());
+        assertEquals(60105, rows("timer_actions", "timer_action_device_id", action.get("id").getAsLong())
+                .get(0).get("property_id").getAsLong());
+
+        List<JsonObject> published = new CopyOnWriteArrayList<>();
+        MqttClient watcher = new MqttClient("tcp://" + StandIns.host() + ":" + StandIns.mqttPort(),
+                "timer-test", new MemoryPersistence());
+        watcher.connect();
+        watcher.subscribe("/cloud/resource/house/" + HOUSE, (topic, message) -> published.add(
+                JsonParser.parseString(new String(message.getPayload(), StandardCharsets.UTF_8)).getAsJsonObject()));
+        try {
+            if (LocalTime.now().getSecond() > 55) {
+                waitFor(() -> LocalTime.now().getSecond() < 5);
+            }
+            synchronized (cloud()) {
+                cloud().get("timers", 60400).addProperty("time", String.format("%02d:%02d",
+                        LocalTime.now().getHour(), LocalTime.now().getMinute()));
+            }
+            waitFor(() -> "1".equals(cloud().get("switch_buttons", 60021).getAsJsonObject("properties")
+                    .getAsJsonObject("POWER").get("value").getAsString()));
+            waitFor(() -> published.size() == 1);
+            assertEquals("update_switch_status", published.get(0).get("function").getAsString());
+            JsonObject data = published.get(0).getAsJsonObject("data");
+            assertEquals(60021, data.getAsJsonObject("endpoint").get("id").getAsLong());
+            assertEquals(60020, data.getAsJsonObject("device").get("id").getAsLong());
+        } finally {
+            watcher.disconnect();
+            watcher.close();
+        }
     }
 
     @Test
