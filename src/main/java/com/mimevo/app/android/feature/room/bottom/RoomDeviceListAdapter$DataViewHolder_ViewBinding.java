@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 import com.mimevo.app.android.R;
 
 /**
- * Binding for one device row of UndergroundHeatListAdapter; every field must exist in item_room_device with the
+ * Binding for one device row of RoomDeviceListAdapter; every field must exist in item_room_device with the
  * declared type.
  */
-public class UndergroundHeatListAdapter$DataViewHolder_ViewBinding implements Unbinder {
-  private UndergroundHeatListAdapter.DataViewHolder target;
+public class RoomDeviceListAdapter$DataViewHolder_ViewBinding implements Unbinder {
+  private RoomDeviceListAdapter.DataViewHolder target;
 
   @UiThread
-  public UndergroundHeatListAdapter$DataViewHolder_ViewBinding(UndergroundHeatListAdapter.DataViewHolder target, View source) {
+  public RoomDeviceListAdapter$DataViewHolder_ViewBinding(RoomDeviceListAdapter.DataViewHolder target, View source) {
     this.target = target;
 
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
@@ -30,7 +30,7 @@ public class UndergroundHeatListAdapter$DataViewHolder_ViewBinding implements Un
   @Override
   @CallSuper
   public void unbind() {
-    UndergroundHeatListAdapter.DataViewHolder target = this.target;
+    RoomDeviceListAdapter.DataViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
