@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.dorlavex.yaokansdk.manager.Yaokan;
 import com.google.android.material.navigation.NavigationView;
 import com.mimevo.app.android.App;
 import com.mimevo.app.android.R;
@@ -36,10 +37,12 @@ import com.mimevo.app.android.bean.home.RoomCover;
 import com.mimevo.app.android.bean.login.AccountInfo;
 import com.mimevo.app.android.bean.scene.SceneBean;
 import com.mimevo.app.android.constant.device.DevTypeConstant;
+import com.mimevo.app.android.feature.device.DeviceConnectingActivity;
 import com.mimevo.app.android.feature.device.DeviceGatewayListActivity;
 import com.mimevo.app.android.feature.device.DeviceListActivity;
 import com.mimevo.app.android.feature.device.OtherListActivity;
 import com.mimevo.app.android.feature.device.SecurityListActivity;
+import com.mimevo.app.android.feature.linkage.LinkageListActivity;
 import com.mimevo.app.android.feature.login.LoginActivity;
 import com.mimevo.app.android.feature.message.MessageActivity;
 import com.mimevo.app.android.feature.room.RoomDetailActivity;
@@ -253,6 +256,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
             case R.id.nav_timer:
                 TimerListActivity.start(this);
                 return true;
+            case R.id.nav_linkage:
+                LinkageListActivity.start(this);
+                return true;
             case R.id.nav_device_light:
                 DeviceListActivity.actionStart(this, DevTypeConstant.LIGHT);
                 return true;
@@ -282,6 +288,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 return true;
             case R.id.nav_device_other:
                 OtherListActivity.actionStart(this);
+                return true;
+            case R.id.nav_device_add:
+                // Wi-Fi pairing with the network the phone is on; no password given falls back to the saved one.
+                DeviceConnectingActivity.actionStart(this, Yaokan.instance().getSsid(this), null);
                 return true;
             case R.id.nav_message:
                 MessageActivity.actionStart(this);

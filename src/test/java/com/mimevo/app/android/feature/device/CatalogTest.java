@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import com.mimevo.app.android.feature.device.config.SensorHumitureConfigActivity
 import com.mimevo.app.android.feature.device.config.SensorInfraredConfigActivity;
 import com.mimevo.app.android.feature.device.config.SensorSmokeConfigActivity;
 import com.mimevo.app.android.feature.device.config.SocketConfigActivity;
+import com.mimevo.app.android.feature.home.HomeActivity;
 
 import java.util.List;
 
@@ -43,11 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * Adding a device: the Wi-Fi pairing screen (a house search whose discovery answers what the house's
- * gateways report, the i8 data file's "discovery" rows of gateway 40801), the catalog screen that
- * binds the found device through its kind's add call and opens its settings screen.
+ * Adding a device: the Wi-Fi pairing screen that the home drawer opens (a house search whose
+ * discovery answers what the house's gateways report, the i8 data file's "discovery" rows of gateway
+ * 40801), the catalog screen that binds the found device through its kind's add call and opens its
+ * settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
@@ -166,8 +172,14 @@ public class CatalogTest {
     }
 
     @Test
-    public void pairingFindsAReportedDeviceAndOpensTheCatalog() {
-        DeviceConnectingActivity pairing = connecting();
+    public void drawerPairsOnThePhonesWifiAndTheFoundDeviceIsBound() {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("MyHome");
+        shadowOf((WifiManager) App.getInstance().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        HomeActivity home = start(HomeActivity.class);
+        home.navView.getMenu().performIdentifierAction(R.id.nav_device_add, 0);
+        DeviceConnectingActivity pairing = follow(home, DeviceConnectingActivity.class);
+        assertEquals("MyHome", pairing.getIntent().getStringExtra(DeviceConnectingActivity.EXTRA_SSID));
         assertEquals(View.VISIBLE, pairing.tvConnecting.getVisibility());
         waitFor(() -> cloud().list("gateway_searches", o -> true).size() == 1);
         Intent next = Driver.nextIntent(pairing);
@@ -177,6 +189,11 @@ public class CatalogTest {
         assertEquals("LIGHT", device.getCatalog());
         assertTrue(pairing.isFinishing());
         waitFor(() -> cloud().list("gateway_searches", o -> true).isEmpty());
+
+        DeviceCatalogActivity catalog = catalogScreen(device);
+        tap(bind(catalog));
+        follow(catalog, LightConfigActivity.class);
+        assertEquals(1, cloud().list("lights", o -> o.has("serial") && device.getSerial().equals(o.get("serial").getAsString())).size());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.mimevo.app.android.Driver;
 import com.mimevo.app.android.R;
 import com.mimevo.app.android.feature.device.select.DeviceLinkageActionSelectActivity;
 import com.mimevo.app.android.feature.device.select.DeviceLinkageConditionSelectActivity;
+import com.mimevo.app.android.feature.home.HomeActivity;
 import com.mimevo.app.android.feature.timer.TimerTest;
 
 import java.net.HttpURLConnection;
@@ -55,9 +56,9 @@ import standin.CloudStandIn;
 import standin.StandIns;
 
 /**
- * Linkages (nothing in the app opens their screens, so each starts with the Intent of its own
- * actionStart): creating one with a light condition, a light action and a time window that the cloud
- * then runs; sensor and humiture conditions; editing and deleting in the detail screen.
+ * Linkages: from the home drawer's list, creating one with a light condition, a light action and a
+ * time window that the cloud then runs; sensor and humiture conditions; editing and deleting in the
+ * detail screen that a row of the list opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkageTest {
@@ -102,8 +103,13 @@ public class LinkageTest {
     }
 
     @Test
-    public void createsALinkageThatTheCloudRunsWhenItsConditionArrives() throws Exception {
-        LinkageAddActivity add = Driver.start(LinkageAddActivity.class);
+    public void drawerCreatesALinkageThatTheCloudRunsWhenItsConditionArrives() throws Exception {
+        HomeActivity home = Driver.start(HomeActivity.class);
+        home.navView.getMenu().performIdentifierAction(R.id.nav_linkage, 0);
+        ActivityController<LinkageListActivity> list = open(home, LinkageListActivity.class);
+        waitFor(() -> list.get().ivEmpty.getVisibility() == View.VISIBLE);
+        tap(list.get().tvAdd);
+        LinkageAddActivity add = Driver.follow(list.get(), LinkageAddActivity.class);
         click(add.tvName);
         AlertDialog name = alert();
         ((EditText) name.findViewById(R.id.et_input)).setText("夜归");
@@ -162,6 +168,11 @@ public class LinkageTest {
         other.setRequestProperty("Authorization", "Bearer " + cloud().newToken(Driver.ACCOUNT_ID));
         assertEquals(200, other.getResponseCode());
         waitFor(() -> "1".equals(power(HALL_LIGHT)));
+
+        list.pause().resume();
+        waitFor(() -> count(list.get(), R.id.rv_linkage) == 1);
+        assertEquals(View.GONE, list.get().ivEmpty.getVisibility());
+        assertEquals("夜归", ((TextView) row(list.get().rvLinkage, 0)).getText().toString());
     }
 
     @Test
@@ -209,7 +220,10 @@ public class LinkageTest {
         cloud().put("linkage_condition_props", json("{id:60402,linkage_condition_device_id:60401,property_id:60101,name:'POWER',value:'1'}"));
         cloud().put("linkage_actions", json("{id:60403,linkage_id:60400,device_id:60011,device_type:'LIGHT',num:1,delay:0}"));
         cloud().put("linkage_action_props", json("{id:60404,linkage_action_device_id:60403,property_id:60111,name:'POWER',value:'0'}"));
-        LinkageDetailActivity detail = Driver.start(LinkageDetailActivity.class, intent(LinkageDetailActivity.class, 60400));
+        LinkageListActivity list = Driver.start(LinkageListActivity.class);
+        waitFor(() -> count(list, R.id.rv_linkage) == 1);
+        click(row(list.rvLinkage, 0));
+        LinkageDetailActivity detail = Driver.follow(list, LinkageDetailActivity.class);
         waitFor(() -> count(detail, R.id.rv_condition) == 1 && count(detail, R.id.rv_execution) == 1);
         assertEquals("08:00 - 18:00", detail.tvTimer.getText().toString());
 
