@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -46,14 +47,19 @@ public class IrRemotePanelsTest {
         IrSteps.closeScreens();
     }
 
-    @Test
-    public void tvPanelKeysReachTheHub() {
+    /** The hub with one stored remote, opened from the remote list as a person does. */
+    private static <T extends Activity> T panel(long id, String code, int type, String name, Class<T> screen) {
         IrSteps.putHub(HUB);
-        IrSteps.putRemote(70101, HUB, "2009801", 2, "客厅电视");
+        IrSteps.putRemote(id, HUB, code, type, name);
         IrSteps.initSdk();
         RemoteListActivity list = IrSteps.remoteList();
         Driver.tap(IrSteps.row(list.findViewById(R.id.rv_remote), 0));
-        RcTvRemoteActivity tv = Driver.follow(list, RcTvRemoteActivity.class);
+        return Driver.follow(list, screen);
+    }
+
+    @Test
+    public void tvPanelKeysReachTheHub() {
+        RcTvRemoteActivity tv = panel(70101, "2009801", 2, "客厅电视", RcTvRemoteActivity.class);
         int from = IrSteps.sentSoFar();
         Driver.tap(tv.findViewById(R.id.btn_power));
         IrSteps.waitSent(from, "2009801", "power");
@@ -65,12 +71,7 @@ public class IrRemotePanelsTest {
 
     @Test
     public void tvBoxPanelKeysReachTheHub() {
-        IrSteps.putHub(HUB);
-        IrSteps.putRemote(70102, HUB, "10009901", 10, "小米盒子");
-        IrSteps.initSdk();
-        RemoteListActivity list = IrSteps.remoteList();
-        Driver.tap(IrSteps.row(list.findViewById(R.id.rv_remote), 0));
-        RcTvBoxRemoteActivity box = Driver.follow(list, RcTvBoxRemoteActivity.class);
+        RcTvBoxRemoteActivity box = panel(70102, "10009901", 10, "小米盒子", RcTvBoxRemoteActivity.class);
         int from = IrSteps.sentSoFar();
         Driver.tap(box.findViewById(R.id.btn_boot));
         IrSteps.waitSent(from, "10009901", "boot");
@@ -80,12 +81,7 @@ public class IrRemotePanelsTest {
 
     @Test
     public void airConditionerPanelSendsPowerAndWholeStates() {
-        IrSteps.putHub(HUB);
-        IrSteps.putRemote(70103, HUB, "7019001", 7, "格力空调");
-        IrSteps.initSdk();
-        RemoteListActivity list = IrSteps.remoteList();
-        Driver.tap(IrSteps.row(list.findViewById(R.id.rv_remote), 0));
-        RcRemoteActivity air = Driver.follow(list, RcRemoteActivity.class);
+        RcRemoteActivity air = panel(70103, "7019001", 7, "格力空调", RcRemoteActivity.class);
         int from = IrSteps.sentSoFar();
         Driver.tap(air.findViewById(R.id.btn_on));
         IrSteps.waitSent(from, "7019001", "on");
