@@ -1,6 +1,7 @@
 /*
  * Cloud stand-in (see CloudStandIn): the message centre (the app's MessageApi) — the caller's
- * notifications, newest first, a page of the given size at a time (pages counted from 0).
+ * notifications, newest first, a page of the given size at a time (pages counted from 0); a house's
+ * notice switch (the house's stored notice_enable, on where it has none).
  */
 package standin;
 
@@ -26,6 +27,13 @@ final class MessageApiRoutes {
             mine.sort(Comparator.comparingLong((JsonObject o) -> o.get("create_time").getAsLong()).reversed());
             int from = Math.min(mine.size(), page * size);
             return mine.subList(from, Math.min(mine.size(), from + size));
+        });
+        c.route("GET", "/notifications/notice_enable", r -> {
+            r.vars.put("house_id", r.q("houseId"));
+            JsonObject house = HomeRoutes.house(c, r);
+            JsonObject out = new JsonObject();
+            out.addProperty("notice_enable", house.has("notice_enable") ? house.get("notice_enable").getAsInt() : 1);
+            return out;
         });
     }
 }

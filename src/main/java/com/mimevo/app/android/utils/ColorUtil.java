@@ -16,9 +16,9 @@ public class ColorUtil {
   public static String getHueInHSL(@ColorInt int intColor) {
     float[] hsv = new float[3];
     ColorUtils.RGBToHSL(Color.red(intColor), Color.green(intColor), Color.blue(intColor), hsv);
-    // Hue is truncated to whole degrees and then scaled to 0 to 100, so 200 degrees gives 55,
-    // which is "37" in hex.
-    int hue = (int) ((int) hsv[0] / 3.6);
+    // Hue is scaled to 0 to 100 and rounded, so 200 degrees gives 56, which is "38" in hex.
+    // getFakeHslFromServer rounds back, so a hue sent and read back stays the same.
+    int hue = Math.round(hsv[0] / 3.6f);
     return Integer.toHexString(hue);
   }
 
@@ -64,7 +64,7 @@ public class ColorUtil {
     String stringSaturation = stringFromServer.substring(2, 4);
     String stringLum = stringFromServer.substring(4, 6);
     int hue = Integer.parseInt(stringHue, 16);
-    hue = (int) (hue * 3.6);
+    hue = (int) Math.round(hue * 3.6);
     int saturation = Integer.parseInt(stringSaturation, 16);
     // Maps 20 to 100 onto 0 to 100. For example 0x50, which is 80, gives ceil(75.0) = 75, and
     // inputs below 20 go negative.

@@ -16,6 +16,7 @@ import com.mimevo.app.android.bean.mqtt.MqttRoomStatusUpdateMsg;
 import com.mimevo.app.android.bean.scene.SceneBean;
 import com.mimevo.app.android.feature.device.config.MqttLifeControl;
 import com.mimevo.app.android.mqtt.MqttManager;
+import com.mimevo.app.android.utils.AccountUtils;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
 
 import java.util.ArrayList;
@@ -135,6 +136,7 @@ public class HomePresenterImpl implements HomePresenter, MqttLifeControl {
                 }
                 else {
                     view.setHouseName(data.getName());
+                    AccountUtils.getNotificationEnableAndSave();
                 }
             }
 

@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,13 +92,17 @@ public class RoomDetailModelImpl implements RoomDetailModel {
     }
 
     /**
-     * This stores references to the response's lists rather than copies, so the later setValue
-     * calls change the data the view is showing.
+     * This stores references to the response's lists (and, for buttons, to the objects of those
+     * with POWER, the rows the screen shows) rather than copies, so the later setValue calls change
+     * the data the view is showing, and a button's position is its row on screen.
      */
     @Override
     public void initButtonAndMotorData(RoomDetail roomDetail) {
         motorDetails = roomDetail.getSmartMotorDetails();
-        buttonDetails = roomDetail.getSmartSwitchButtonDetails();
+        buttonDetails = new ArrayList<>();
+        for (RoomDetail.SmartSwitchButtonDetailsBean button : roomDetail.getSmartSwitchButtonDetails()) {
+            if (button.getProperties().getPOWER() != null) buttonDetails.add(button);
+        }
         lightDetails = roomDetail.getLightDetails();
         messageDetails = roomDetail.getMessageDetails();
     }

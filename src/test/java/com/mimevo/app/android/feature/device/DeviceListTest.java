@@ -97,6 +97,15 @@ public class DeviceListTest {
     }
 
     @Test
+    public void drawerOpensEachAirConditionerByItsProduct() {
+        HomeActivity home = start(HomeActivity.class);
+        home.navView.getMenu().performIdentifierAction(R.id.nav_device_conditioner, 0);
+        DeviceListActivity l = follow(home, DeviceListActivity.class);
+        open(l, l.rvDetail, "客厅空调", WaterAirConditionerConfigActivity.class);
+        open(l, l.rvDetail, "空调控制模块", ConditionerModuleConfigActivity.class);
+    }
+
+    @Test
     public void eachKindsRowOpensItsSettingsScreen() {
         DeviceListActivity l = list(DevTypeConstant.SWITCH);
         open(l, l.rvDetail, "书房开关", SwitchConfigActivity.class);
@@ -110,10 +119,6 @@ public class DeviceListTest {
         open(l, l.rvDetail, "书房音响", SmartAudioConfigActivity.class);
         l = list(DevTypeConstant.GATEWAY);
         open(l, l.rvDetail, "网关三", GatewayConfigActivity.class);
-        // Air conditioners: the product picks the screen (8F10 water air conditioner, 1E10 module).
-        l = list(DevTypeConstant.WATER_AIR_CONDITIONER);
-        open(l, l.rvDetail, "书房空调", WaterAirConditionerConfigActivity.class);
-        open(l, l.rvDetail, "三楼空调模块", ConditionerModuleConfigActivity.class);
 
         Intent intent = new Intent(App.getInstance(), DeviceGatewayListActivity.class);
         intent.putExtra("extra_type", DevTypeConstant.GATEWAY);

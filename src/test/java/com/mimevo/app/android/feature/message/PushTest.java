@@ -1,6 +1,7 @@
 package com.mimevo.app.android.feature.message;
 
 import static com.mimevo.app.android.Driver.idle;
+import static com.mimevo.app.android.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.mimevo.app.android.App;
+import com.mimevo.app.android.Driver;
+import com.mimevo.app.android.feature.home.HomeActivity;
 import com.mimevo.app.android.utils.AccountUtils;
 
 import org.junit.Test;
@@ -59,5 +62,15 @@ public class PushTest {
         push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "客厅灯已开启");
         push("REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "reg-1");
         assertEquals(0, shadowOf(notifications()).size());
+    }
+
+    @Test
+    public void afterLoggingInAgainTheHomeScreensHouseTurnsMessagesBackOn() {
+        AccountUtils.clearAccountInfo();
+        Driver.signIn();
+        Driver.start(HomeActivity.class);
+        waitFor(() -> App.getInstance().isReceiveJgMsg());
+        push("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "客厅灯已开启");
+        assertEquals(1, shadowOf(notifications()).size());
     }
 }

@@ -92,6 +92,21 @@ public class ColorPickTest {
     }
 
     @Test
+    public void aPickedHueStaysWhenTheCloudEchoesItAndOnlyTheLightnessChanges() {
+        ColorPickActivity picker = picker(20001);
+        // Hue 240 (blue), up and left of the wheel's centre; the cloud's echo then moves the wheel.
+        int[] picked = new int[1];
+        untilShown(() -> {
+            touch(picker.colorPickerView, 0.3f, 0.1536f);
+            picked[0] = picker.colorPickerView.getColor();
+        }, () -> picker.colorPickerView.getColor() != picked[0]);
+        String sent = value("lights", 20001, "COLOR");
+        drag(picker.sbRgbBrightness, 0.2f);
+        waitFor(() -> !sent.equals(value("lights", 20001, "COLOR")));
+        assertEquals(sent.substring(0, 2), value("lights", 20001, "COLOR").substring(0, 2));
+    }
+
+    @Test
     public void temperatureFromTheHouseMovesTheBar() {
         ColorPickActivity picker = picker(20001);
         untilShown(() -> otherPhone("/lights/20001/property?property_name=CCT&value=65"),

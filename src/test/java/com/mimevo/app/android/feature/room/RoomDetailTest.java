@@ -242,6 +242,25 @@ public class RoomDetailTest {
     }
 
     @Test
+    public void aButtonsUpdateRedrawsItsRowBehindAKeyWithoutPower() {
+        // The study's panel: 左键 (POWER), 右键 (a scene key, no POWER), then 中键 (POWER, on).
+        cloud().put("switch_buttons", com.google.gson.JsonParser.parseString("{id:40213,name:'中键',endpoint:'3',"
+                + "type:0,switch_id:40201,room_id:40011,enable:true,properties:{POWER:{id:40956,name:'POWER',"
+                + "chs_name:'POWER',controllable:true,value:'1',value_type:0,update_time:0,device_id:40213}}}").getAsJsonObject());
+        try {
+            Intent intent = new Intent(App.getInstance(), RoomDetailActivity.class);
+            intent.putExtra(RoomDetailActivity.EXTRA_ROOM_ID, 40011L);
+            RoomDetailActivity study = start(RoomDetailActivity.class, intent);
+            waitFor(() -> study.rvButton.getAdapter().getItemCount() == 2);
+            assertEquals("中键", text(row(study.rvButton, 1), R.id.tv_name));
+            untilShown(() -> otherPhone("/switches/40201/button/3/property?property_name=POWER&value=0"),
+                    () -> !((CompoundButton) row(study.rvButton, 1).findViewById(R.id.switch_light)).isChecked());
+        } finally {
+            cloud().remove("switch_buttons", 40213);
+        }
+    }
+
+    @Test
     public void pulledDownRoomSceneIsActivated() {
         RoomDetailActivity room = room();
         RecyclerView scenes = room.extendHeader.getRecyclerView();

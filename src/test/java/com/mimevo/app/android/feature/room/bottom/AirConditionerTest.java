@@ -33,9 +33,9 @@ public class AirConditionerTest {
     @Before
     public void roomWithTwoConditioners() {
         Appliances.room(ROOM);
-        device("waterairconditioner", "{id:30901,name:'水空调',serial:'T30901',product_id:'WAC01',room_id:30900,online:'1'}",
+        device("waterairconditioner", "{id:30901,name:'水空调',serial:'T30901',product_id:'8F10',room_id:30900,online:'1'}",
                 "POWER=1", "TEMP=26", "CURRENTTEMP=28", "MODE=1", "WIND=2", "CHILDLOCK=1");
-        device("conditionermodules", "{id:30905,name:'模块',serial:'T30905',product_id:'ACM01',gateway_id:501,online:'1'}");
+        device("conditionermodules", "{id:30905,name:'模块',serial:'T30905',product_id:'1E10',gateway_id:501,online:'1'}");
         device("conditionermodule_addresses", "{id:30906,name:'中央空调',endpoint:'3',type:0,device_id:30905,room_id:30900,enable:true}",
                 "POWER=1", "TEMP=24", "CURRENTTEMP=27", "MODE=1", "WIND=1");
     }
@@ -102,7 +102,7 @@ public class AirConditionerTest {
 
     @Test
     public void temperatureStopsAtItsLimitsAndAnOfflineDeviceRefuses() {
-        Appliances.device("waterairconditioner", "{id:30901,name:'水空调',serial:'T30901',product_id:'WAC01',room_id:30900,online:'0'}",
+        Appliances.device("waterairconditioner", "{id:30901,name:'水空调',serial:'T30901',product_id:'8F10',room_id:30900,online:'0'}",
                 "POWER=1", "TEMP=35", "CURRENTTEMP=28", "MODE=1", "WIND=2", "CHILDLOCK=1");
         AirConditionerActivity ac = open(AirConditionerActivity.class, ctx -> AirConditionerActivity.start(ctx, 30901));
         waitFor(() -> "35".contentEquals(ac.tvTemperature.getText()));
