@@ -314,41 +314,40 @@ public class YkCloudStandIn {
         return gson.toJsonTree(out).getAsJsonObject();
     }
 
-    /** The air conditioner's model (AirCmd): what each mode offers, and the commands it takes. */
+    /**
+     * The air conditioner's model (AirCmd) of code set rid (a learned remote: of the code set it was
+     * learned on), from its "air" entry in the data file: the modes it has, each with its speeds, its
+     * temperatures (where the entry gives a range for the mode) and the swings, and the commands it takes.
+     */
     private JsonObject airCommand(String rid) {
+        JsonObject l = data.learned(rid);
+        JsonObject r = data.remote(l != null ? l.get("base").getAsString() : rid);
+        JsonObject model = r != null && r.has("air") ? r.getAsJsonObject("air") : new JsonObject();
         JsonObject attributes = new JsonObject();
-        String[] modes = {"auto", "cold", "dry", "hot", "wind"};
-        for (String mode : modes) {
+        JsonArray modes = model.has("modes") ? model.getAsJsonArray("modes") : new JsonArray();
+        for (JsonElement mode : modes) {
             JsonObject m = new JsonObject();
             JsonArray speed = new JsonArray();
-            for (int s = 0; s <= 3; s++) {
+            for (int s = 0; s <= model.get("speeds").getAsInt(); s++) {
                 speed.add(s);
             }
             JsonArray temperature = new JsonArray();
-            if (mode.equals("cold") || mode.equals("hot")) {
-                for (int t = 16; t <= 30; t++) {
+            JsonArray range = model.getAsJsonObject("temperature").getAsJsonArray(mode.getAsString());
+            if (range != null) {
+                for (int t = range.get(0).getAsInt(); t <= range.get(1).getAsInt(); t++) {
                     temperature.add(t);
                 }
             }
-            JsonArray swing = new JsonArray();
-            swing.add("u0");
-            swing.add("u1");
-            swing.add("l0");
-            swing.add("l1");
             m.add("speed", speed);
             m.add("temperature", temperature);
-            m.add("swing", swing);
-            attributes.add(mode, m);
+            m.add("swing", model.get("swing").deepCopy());
+            attributes.add(mode.getAsString(), m);
         }
         attributes.addProperty("horizontalIndependent", 1);
         attributes.addProperty("verticalIndependent", 1);
-        JsonArray commands = new JsonArray();
-        commands.add("on");
-        commands.add("off");
-        commands.add("r_s0_26_u0_l0_p0");
         JsonObject air = new JsonObject();
         air.add("attributes", attributes);
-        air.add("mode", commands);
+        air.add("mode", model.has("commands") ? model.get("commands").deepCopy() : new JsonArray());
         return air;
     }
 

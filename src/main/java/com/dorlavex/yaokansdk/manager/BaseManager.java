@@ -347,18 +347,22 @@ public class BaseManager {
      */
     public void notify(YkDevice device, boolean isOnline) {
         /*判断是否是新增硬件*/
-        if (isOnline && isOnline && Yaokan.instance() != null && !TextUtils.isEmpty(Yaokan.instance().getConfigMac()) && Yaokan
-                .instance().getConfigMac().equals(device.getMac())) {
-            // Config state is cleared and smart config stopped before the success result is
-            // posted, so only the first online report of that MAC counts as newly added.
-            Yaokan.instance().setConfigMac("", "");
-            Yaokan.instance().stopSmartConfig();
-            SmartConfigResult smartConfigResult = new SmartConfigResult();
-            smartConfigResult.setErrcode(0);
-            smartConfigResult.setMac(device.getMac());
-            smartConfigResult.setDid(device.getDid());
-            smartConfigResult.setResult(true);
-            Yaokan.instance().postMessage(MsgType.SmartConfigResult, new YkMessage(0, new Gson().toJson(smartConfigResult), smartConfigResult), null);
+        // LAN and WAN report from their own threads; the configured MAC is checked and cleared under
+        // one lock, so only the first online report of that MAC counts as newly added.
+        synchronized (BaseManager.class) {
+            if (isOnline && isOnline && Yaokan.instance() != null && !TextUtils.isEmpty(Yaokan.instance().getConfigMac()) && Yaokan
+                    .instance().getConfigMac().equals(device.getMac())) {
+                // Config state is cleared and smart config stopped before the success result is
+                // posted.
+                Yaokan.instance().setConfigMac("", "");
+                Yaokan.instance().stopSmartConfig();
+                SmartConfigResult smartConfigResult = new SmartConfigResult();
+                smartConfigResult.setErrcode(0);
+                smartConfigResult.setMac(device.getMac());
+                smartConfigResult.setDid(device.getDid());
+                smartConfigResult.setResult(true);
+                Yaokan.instance().postMessage(MsgType.SmartConfigResult, new YkMessage(0, new Gson().toJson(smartConfigResult), smartConfigResult), null);
+            }
         }
         Yaokan.instance().postMessage(isOnline ? MsgType.DeviceOnline : MsgType.DeviceOffline,
                 new YkMessage(0, "", device),

@@ -115,14 +115,23 @@ public class LANManager extends BaseManager implements NettyClientListener<Strin
         connect(lan);
     }
 
-    /** Marks mac as just provisioned: it is registered with this app when it shows up. */
+    /**
+     * Marks mac as just provisioned: it is registered with this app when it shows up. Only while the
+     * smart config runs, under the lock of BaseManager.notify: once the result is out, the task's late
+     * report of the same hub marks nothing.
+     */
     public void putSc(String mac) {
         if (TextUtils.isEmpty(mac)) {
             return;
         }
         String m = normalize(mac);
-        scMacs.add(m);
-        Yaokan.instance().setConfigMac(m, "");
+        synchronized (BaseManager.class) {
+            if (!Yaokan.instance().smartConfigRunning) {
+                return;
+            }
+            scMacs.add(m);
+            Yaokan.instance().setConfigMac(m, "");
+        }
         Channel channel = channels.get(m);
         LanDevice device = devices.get(m);
         if (channel != null && channel.isActive() && device != null) {

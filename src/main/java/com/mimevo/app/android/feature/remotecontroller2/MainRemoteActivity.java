@@ -224,14 +224,15 @@ public class MainRemoteActivity extends BaseRemoteActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.btn_smart_config:
                 int checkLocation = ContextCompat.checkSelfPermission(this,
-                        Manifest.permission.ACCESS_COARSE_LOCATION);
-                // Coarse location must be granted before network setup starts; request code 99 is
-                // matched in onRequestPermissionsResult.
+                        Manifest.permission.ACCESS_FINE_LOCATION);
+                // Fine location, which checkGpsAndOpen checks, must be granted before network setup
+                // starts (Android asks for coarse with it); request code 99 is matched in
+                // onRequestPermissionsResult.
                 if (checkLocation == PackageManager.PERMISSION_GRANTED) {
                     checkGpsAndOpen();
                 } else {
-                    ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
                 }
                 break;
         }

@@ -66,7 +66,8 @@ public class MatchRemoteActivity extends BaseRemoteActivity implements View.OnCl
           App.curGid = currentMatch.getGid();
           App.curBid = currentMatch.getBid();
 
-          startActivity(new Intent(this, SecondMatchRemoteActivity.class));
+          startActivity(new Intent(this, SecondMatchRemoteActivity.class)
+                  .putExtra(SecondMatchRemoteActivity.EXTRA_CMD, currentMatch.getCmd()));
         }
       break;
       // Before matchingList is filled this would throw on size(); the pre and next buttons wrap

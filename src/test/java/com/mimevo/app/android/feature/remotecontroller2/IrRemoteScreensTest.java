@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlavex.litepal.LitePal;
 import com.dorlavex.yaokansdk.manager.Yaokan;
 import com.dorlavex.yaokansdk.model.YkDevice;
+import com.dorlavex.yaokansdk.model.e.MsgType;
 import com.google.gson.JsonObject;
 import com.mimevo.app.android.App;
 import com.mimevo.app.android.Driver;
@@ -31,12 +31,14 @@ import com.mimevo.app.android.feature.remotecontroller2.remote.RemoteListActivit
 import com.mimevo.app.android.feature.remotecontroller2.remote.SecondMatchRemoteActivity;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -107,12 +109,20 @@ public class IrRemoteScreensTest {
     @Test
     public void smartConfigPutsTheHubOnTheWifiAndInTheHouse() {
         wifi(2437);
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        List<String> online = new CopyOnWriteArrayList<>();
+        Yaokan.instance().addSdkListener((type, msg) -> {
+            if (type == MsgType.DeviceOnline && msg.getData() instanceof YkDevice) {
+                online.add(((YkDevice) msg.getData()).getMac());
+            }
+        });
         shadowOf((LocationManager) App.getInstance().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainRemoteActivity main = Driver.follow(Driver.start(InitRemoteActivity.class), MainRemoteActivity.class);
         Driver.tap(main.findViewById(R.id.btn_smart_config));
+        // The user grants what the app asks for, when it asks.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(App.getInstance()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         SmartConfigRemoteActivity config = Driver.follow(main, SmartConfigRemoteActivity.class);
         assertEquals("MimevoHome", ((TextView) config.findViewById(R.id.tv_ssid)).getText().toString());
 
@@ -122,6 +132,11 @@ public class IrRemoteScreensTest {
         Driver.waitFor(() -> password.equals(hub.password()));
         AlertDialog result = waitForAlert(hub.mac());
         assertTrue(shadowOf(result).getMessage().toString().contains("\"result\":true"));
+        // Both the LAN and the MQTT side report the new hub online; the result is shown once.
+        Driver.waitFor(() -> online.stream().filter(hub.mac()::equals).count() >= 2);
+        Driver.idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(hub.mac())).count());
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Driver.idle();
         assertTrue(config.isFinishing());
@@ -160,13 +175,7 @@ public class IrRemoteScreensTest {
 
     @Test
     public void addsARemoteThroughTypeBrandAndMatching() {
-        IrSteps.putHub(HUB);
-        IrSteps.initSdk();
-        RemoteListActivity list = IrSteps.remoteList();
-        shadowOf(list).clickMenuItem(R.id.action_add);
-        pick("电视");
-        pick("索尼");
-        MatchRemoteActivity match = Driver.follow(list, MatchRemoteActivity.class);
+        MatchRemoteActivity match = firstMatch("电视", "索尼");
         TextView tips = match.findViewById(R.id.tips);
         Driver.waitFor(() -> tips.getText().toString().endsWith("1/2"));
         int from = IrSteps.sentSoFar();
@@ -192,6 +201,20 @@ public class IrRemoteScreensTest {
         assertEquals(2, saved.get(0).get("type").getAsInt());
         View row = IrSteps.row(back.findViewById(R.id.rv_remote), 0);
         assertEquals("索尼电视", ((TextView) row.findViewById(R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void airConditionerTrialsOfTheSecondStepSendTheirCodeSetsCodes() {
+        MatchRemoteActivity match = firstMatch("空调", "格力");
+        Driver.waitFor(() -> match.currentMatch != null);
+        Driver.tap(match.findViewById(R.id.btn_second));
+        SecondMatchRemoteActivity second = Driver.follow(match, SecondMatchRemoteActivity.class);
+        Driver.waitFor(() -> second.currentMatch != null);
+        int from = IrSteps.sentSoFar();
+        Driver.tap(second.findViewById(R.id.btn_test));
+        IrSteps.waitSent(from, "7019001", "on");
+        Driver.tap(second.findViewById(R.id.btn_next));
+        IrSteps.waitSent(from, "7019002", "on");
     }
 
     @Test
@@ -233,6 +256,17 @@ public class IrRemoteScreensTest {
         Driver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text));
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The hub's remote list's add: a type and a brand picked, the first matching step. */
+    private MatchRemoteActivity firstMatch(String type, String brand) {
+        IrSteps.putHub(HUB);
+        IrSteps.initSdk();
+        RemoteListActivity list = IrSteps.remoteList();
+        shadowOf(list).clickMenuItem(R.id.action_add);
+        pick(type);
+        pick(brand);
+        return Driver.follow(list, MatchRemoteActivity.class);
     }
 
     /** Picks the item of the list dialog that the screen shows once the IR cloud answers. */

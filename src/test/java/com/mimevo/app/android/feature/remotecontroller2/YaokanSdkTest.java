@@ -2,17 +2,21 @@ package com.mimevo.app.android.feature.remotecontroller2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dorlavex.litepal.LitePal;
 import com.dorlavex.yaokansdk.callback.YaokanSDKListener;
 import com.dorlavex.yaokansdk.manager.Yaokan;
+import com.dorlavex.yaokansdk.model.AirCmd;
 import com.dorlavex.yaokansdk.model.AirOrder;
+import com.dorlavex.yaokansdk.model.RemoteCtrl;
 import com.dorlavex.yaokansdk.model.YkDevice;
 import com.dorlavex.yaokansdk.model.YkMessage;
 import com.dorlavex.yaokansdk.model.e.MsgType;
 import com.mimevo.app.android.App;
+import com.mimevo.app.android.Driver;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,10 +37,14 @@ import standin.YkStandIns;
 @RunWith(RobolectricTestRunner.class)
 public class YaokanSdkTest {
     private final List<MsgType> received = new CopyOnWriteArrayList<>();
+    private final List<Object> remotes = new CopyOnWriteArrayList<>();
     private final YaokanSDKListener listener = new YaokanSDKListener() {
         @Override
         public void onReceiveMsg(MsgType type, YkMessage msg) {
             received.add(type);
+            if (type == MsgType.RemoteInfo) {
+                remotes.add(msg.getData());
+            }
         }
     };
 
@@ -95,6 +103,22 @@ public class YaokanSdkTest {
         Yaokan.instance().sendAirCmd(did, "", new AirOrder("cold", "0", "16", "verticalOff", "horizontalOff"));
         assertEquals(Arrays.asList(MsgType.EmptyMac, MsgType.EmptyDid, MsgType.EmptyDid, MsgType.EmptyRid,
                 MsgType.EmptyRid), received);
+    }
+
+    @Test
+    public void eachAirConditionerCodeSetHasItsOwnModel() {
+        IrSteps.initSdk();
+        Yaokan.instance().remoteInfo("7019001", 7);
+        Driver.waitFor(() -> remotes.size() == 1);
+        Yaokan.instance().remoteInfo("7019003", 7);
+        Driver.waitFor(() -> remotes.size() == 2);
+        AirCmd gree = ((RemoteCtrl) remotes.get(0)).getAirCmd();
+        AirCmd other = ((RemoteCtrl) remotes.get(1)).getAirCmd();
+        assertEquals(16, gree.getAttributes().getCold().getTemperature()[0]);
+        assertEquals(18, other.getAttributes().getCold().getTemperature()[0]);
+        assertEquals(4, gree.getAttributes().getCold().getSwing().length);
+        assertEquals(0, other.getAttributes().getCold().getSwing().length);
+        assertNull(other.getAttributes().getHot());
     }
 
     @Test

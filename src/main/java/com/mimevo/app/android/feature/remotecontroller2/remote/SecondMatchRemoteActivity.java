@@ -3,6 +3,7 @@ package com.mimevo.app.android.feature.remotecontroller2.remote;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,9 +32,12 @@ import java.util.List;
 /**
  * Second step of matching: the codes of the group the first step picked (App.curTid, curBid,
  * curGid) are sent one by one to the hub App.curDid; the one that works is saved on the server as
- * a remote of that hub, and the screen goes back to the hub's remote list.
+ * a remote of that hub, and the screen goes back to the hub's remote list. A code set listed without
+ * a key (air conditioners, listed from the IR cloud's remotes) is tried with the first step's key.
  */
 public class SecondMatchRemoteActivity extends BaseRemoteActivity implements View.OnClickListener, YaokanSDKListener {
+    /** Intent extra: the key that the first step tried its code sets with. */
+    public static final String EXTRA_CMD = "extra_cmd";
     public TextView tipsView;
     public List<MatchingData> matchingList;
     public MatchingData currentMatch;
@@ -103,7 +107,8 @@ public class SecondMatchRemoteActivity extends BaseRemoteActivity implements Vie
 
     private void match() {
         if (currentMatch != null) {
-            Yaokan.instance().sendCmd(App.curDid, currentMatch.getRid(), currentMatch.getCmd(), App.curTid, null, null);
+            String cmd = TextUtils.isEmpty(currentMatch.getCmd()) ? getIntent().getStringExtra(EXTRA_CMD) : currentMatch.getCmd();
+            Yaokan.instance().sendCmd(App.curDid, currentMatch.getRid(), cmd, App.curTid, null, null);
         }
     }
 
