@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Stand-in for the sahooz country picker's {@code com.sahooz.library.Country}: one country or
  * region with its dialling code ({@link #code}) and flag drawable ({@link #flag}). The list comes
- * from res/raw/stubs_countries.json and is cached until {@link #destroy()}; {@link PickActivity}
+ * from res/raw/countries.json and is cached until {@link #destroy()}; {@link PickActivity}
  * returns the chosen one as {@link #toJson()} text, read back with {@link #fromJson(String)}.
  */
 public class Country {
@@ -51,7 +51,7 @@ public class Country {
             return countries;
         }
         List<Country> list = new ArrayList<>();
-        try (InputStream in = context.getResources().openRawResource(R.raw.stubs_countries)) {
+        try (InputStream in = context.getResources().openRawResource(R.raw.countries)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             int n;
@@ -62,7 +62,7 @@ public class Country {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 list.add(new Country(o.getInt("code"), o.optString("name"), o.optString("en"),
-                        o.optString("locale"), R.drawable.stubs_ic_flag));
+                        o.optString("locale"), R.drawable.ic_flag));
             }
         } catch (IOException | JSONException e) {
             // leaves whatever was read

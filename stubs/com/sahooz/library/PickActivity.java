@@ -37,11 +37,11 @@ public class PickActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.stubs_activity_pick);
+        setContentView(R.layout.activity_pick);
         all = Country.getAll(this);
         shown.addAll(all);
 
-        ListView listView = findViewById(R.id.stubs_lv_country);
+        ListView listView = findViewById(R.id.lv_country);
         adapter = new CountryAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -55,7 +55,7 @@ public class PickActivity extends AppCompatActivity {
             }
         });
 
-        EditText etSearch = findViewById(R.id.stubs_et_search);
+        EditText etSearch = findViewById(R.id.et_country_search);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,11 +101,11 @@ public class PickActivity extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView != null ? convertView
-                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.stubs_item_country, parent, false);
+                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country, parent, false);
             Country country = getItem(position);
-            ((ImageView) view.findViewById(R.id.stubs_iv_flag)).setImageResource(country.flag);
-            ((TextView) view.findViewById(R.id.stubs_tv_country_name)).setText(country.name);
-            ((TextView) view.findViewById(R.id.stubs_tv_country_code)).setText("+" + country.code);
+            ((ImageView) view.findViewById(R.id.iv_country_flag)).setImageResource(country.flag);
+            ((TextView) view.findViewById(R.id.tv_country_name)).setText(country.name);
+            ((TextView) view.findViewById(R.id.tv_country_code)).setText("+" + country.code);
             return view;
         }
     }

@@ -34,7 +34,7 @@ public class BaseRemoteActivity extends AppCompatActivity {
         activity = this;
         context = this;
         progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(R.string.area4_loading));
+        progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
@@ -90,7 +90,7 @@ public class BaseRemoteActivity extends AppCompatActivity {
 
     public void showLoadingDialog() {
         if (progressDialog != null && !isFinishing()) {
-            progressDialog.setMessage(getString(R.string.area4_loading));
+            progressDialog.setMessage(getString(R.string.loading));
             progressDialog.show();
         }
     }
@@ -142,7 +142,7 @@ public class BaseRemoteActivity extends AppCompatActivity {
      */
     public void onSmartConfigSuccess() {
         setResult(RESULT_OK);
-        showLongToast(getString(R.string.area4_smart_config_success));
+        showLongToast(getString(R.string.toast_smart_config_success));
     }
 
     /**

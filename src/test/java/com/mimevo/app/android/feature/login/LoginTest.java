@@ -95,8 +95,8 @@ public class LoginTest {
         tap(login.findViewById(R.id.tv_country));
         Intent pick = shadowOf(login).getNextStartedActivityForResult().intent;
         PickActivity picker = start(PickActivity.class, pick);
-        ((EditText) picker.findViewById(R.id.stubs_et_search)).setText("852");
-        ListView countries = picker.findViewById(R.id.stubs_lv_country);
+        ((EditText) picker.findViewById(R.id.et_country_search)).setText("852");
+        ListView countries = picker.findViewById(R.id.lv_country);
         shadowOf(countries).performItemClick(0);
         shadowOf(login).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 

@@ -159,7 +159,7 @@ public class RemoteListActivity extends BaseRemoteActivity implements YaokanSDKL
                 RcTvBoxRemoteActivity.start(this, remote);
                 break;
             default:
-                showMessage(getString(R.string.area4_type_not_supported));
+                showMessage(getString(R.string.toast_remote_type_not_supported));
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class RemoteListActivity extends BaseRemoteActivity implements YaokanSDKL
             }
         }
         if (types.isEmpty()) {
-            showMessage(getString(R.string.area4_no_type));
+            showMessage(getString(R.string.toast_no_remote_type));
             return;
         }
         String[] names = new String[types.size()];
@@ -216,7 +216,7 @@ public class RemoteListActivity extends BaseRemoteActivity implements YaokanSDKL
     private void showBrands(BrandResult result) {
         final Brand[] brands = result.getResult();
         if (brands == null || brands.length == 0) {
-            showMessage(getString(R.string.area4_no_brand));
+            showMessage(getString(R.string.toast_no_remote_brand));
             return;
         }
         String[] names = new String[brands.length];

@@ -129,7 +129,7 @@ public class SecondMatchRemoteActivity extends BaseRemoteActivity implements Vie
                     public void accept(BaseResponse<YkRemoteCtrl> response) {
                         dismissLoadingDialog();
                         if (NetUtils.isHttpSuccess(response)) {
-                            showMessage(getString(R.string.area4_remote_saved));
+                            showMessage(getString(R.string.toast_remote_saved));
                             Intent intent = new Intent(SecondMatchRemoteActivity.this, RemoteListActivity.class);
                             intent.putExtra(RemoteListActivity.EXTRA_DID, App.curDid);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -167,7 +167,7 @@ public class SecondMatchRemoteActivity extends BaseRemoteActivity implements Vie
                     }
                 }
                 tipsView.setText(msg != null && msg.getMsg() != null && msg.getCode() != 0
-                        ? msg.getMsg() : getString(R.string.area4_no_match));
+                        ? msg.getMsg() : getString(R.string.toast_no_remote_match));
             }
         });
     }

@@ -81,7 +81,7 @@ public class ChannelAddMainFragment extends Fragment {
 
     private void showState() {
         tvTemperature.setText(String.valueOf(curTemp));
-        tvPower.setText(curPower == 1 ? R.string.area4_power_on : R.string.area4_power_off);
+        tvPower.setText(curPower == 1 ? R.string.remote_power_on : R.string.remote_power_off);
         showIcon(tvSchema, R.array.ic_remote_channel_mode, curMode);
         showIcon(tvSpeed, R.array.ic_remote_channel_wind, curWind);
     }
