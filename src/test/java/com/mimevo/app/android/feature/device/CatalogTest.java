@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Adding a device: the Wi-Fi pairing screen that the home drawer opens (a house search whose
- * discovery answers what the house's gateways report, the i8 data file's "discovery" rows of gateway
- * 40801), the catalog screen that binds the found device through its kind's add call and opens its
- * settings screen.
+ * discovery answers what the house's gateways report, the "discovery" rows of gateway 40801 in
+ * cloud-data-third-floor.json), the catalog screen that binds the found device through its kind's
+ * add call and opens its settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The device settings screens, on the i8 data file's devices (the study, room 40011 on floor
+ * The device settings screens, on the third floor's devices (the study, room 40011 on floor
  * 40001): rename, move to another floor and room, each screen's own controls, delete, and what the
  * cloud stand-in stored.
  */

@@ -42,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The device lists of the home screen's drawer (the house's devices of each kind, the study's
- * devices of floor 40001 in the i8 data file among them), each row opening its settings screen,
- * which loads that device.
+ * devices of floor 40001 in cloud-data-third-floor.json among them), each row opening its settings
+ * screen, which loads that device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {

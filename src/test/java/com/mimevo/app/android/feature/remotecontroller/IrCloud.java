@@ -14,7 +14,7 @@ import com.mimevo.app.android.Driver;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the remote-controller tests share: the IR gateway of cloud-data-i14.json (living room 101 of
+ * What the remote-controller tests share: the IR gateway of cloud-data-ir-remotes.json (living room 101 of
  * house 1; 80002 in room 201 is offline), its saved remotes in the cloud stand-in, the list screen
  * opened with the Intent of its own actionStart, and rows of a RecyclerView as a person sees them.
  */
