@@ -123,10 +123,6 @@ final class Devices {
         return room == null ? 0 : HomeRoutes.houseOfRoom(c, room);
     }
 
-    static List<JsonObject> inHouse(CloudStandIn c, String table, long houseId) {
-        return c.list(table, d -> house(c, d) == houseId);
-    }
-
     static List<JsonObject> inRoom(CloudStandIn c, String table, long roomId) {
         return c.list(table, where("room_id", roomId));
     }

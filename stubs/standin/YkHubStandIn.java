@@ -43,7 +43,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -120,26 +119,13 @@ public class YkHubStandIn {
         return mac;
     }
 
-    public String ssid() {
-        return ssid;
-    }
-
     public String password() {
         return password;
-    }
-
-    public boolean isLightOn() {
-        return light;
     }
 
     /** How many times the light was blinked by the SDK's test command. */
     public int blinks() {
         return blinks;
-    }
-
-    /** App ids registered over the LAN. */
-    public Set<String> registeredApps() {
-        return Collections.unmodifiableSet(registeredApps);
     }
 
     /** Every command line or Order received, in order. */

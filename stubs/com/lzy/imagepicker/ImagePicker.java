@@ -4,13 +4,12 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.lzy.imagepicker.view.CropImageView;
 
-import java.util.ArrayList;
-
 /**
  * Stand-in for lzy ImagePicker's {@code ImagePicker}: the process-wide settings of the image
  * picking screens (single or multi pick, crop shape and sizes, camera tile, image loader) that the
- * app sets before opening utils/photoupload/ImageGridActivity, which reads them back here, plus the
- * result code and extra under which that screen returns the picked {@link ImageItem}s.
+ * app sets before opening utils/photoupload/ImageGridActivity, which reads back here the image
+ * loader and the output size, plus the result code and extra under which that screen returns the
+ * picked {@link ImageItem}s.
  */
 public class ImagePicker {
 
@@ -27,7 +26,6 @@ public class ImagePicker {
 
     private ImageLoader imageLoader;
     private boolean multiMode = true;
-    private int selectLimit = 9;
     private boolean crop = true;
     private boolean showCamera = true;
     private boolean saveRectangle = false;
@@ -36,7 +34,6 @@ public class ImagePicker {
     private int focusHeight = 280;
     private int outPutX = 800;
     private int outPutY = 800;
-    private final ArrayList<ImageItem> selectedImages = new ArrayList<>();
 
     private ImagePicker() {
     }
@@ -61,69 +58,33 @@ public class ImagePicker {
     }
 
     /** Whether several images may be picked; with false one tap picks one image. */
-    public boolean isMultiMode() {
-        return multiMode;
-    }
-
     public void setMultiMode(boolean multiMode) {
         this.multiMode = multiMode;
     }
 
-    public int getSelectLimit() {
-        return selectLimit;
-    }
-
-    public void setSelectLimit(int selectLimit) {
-        this.selectLimit = selectLimit;
-    }
-
     /** Whether a single picked image is cropped before it is returned. */
-    public boolean isCrop() {
-        return crop;
-    }
-
     public void setCrop(boolean crop) {
         this.crop = crop;
     }
 
     /** Whether the grid starts with a take-photo tile. */
-    public boolean isShowCamera() {
-        return showCamera;
-    }
-
     public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
     }
 
     /** Whether a circular crop is still saved as its square; false keeps the circle's shape. */
-    public boolean isSaveRectangle() {
-        return saveRectangle;
-    }
-
     public void setSaveRectangle(boolean saveRectangle) {
         this.saveRectangle = saveRectangle;
     }
 
     /** Shape of the crop frame. */
-    public CropImageView.Style getStyle() {
-        return style;
-    }
-
     public void setStyle(CropImageView.Style style) {
         this.style = style;
     }
 
     /** Width of the crop frame in pixels (a circle uses the smaller of width and height). */
-    public int getFocusWidth() {
-        return focusWidth;
-    }
-
     public void setFocusWidth(int focusWidth) {
         this.focusWidth = focusWidth;
-    }
-
-    public int getFocusHeight() {
-        return focusHeight;
     }
 
     public void setFocusHeight(int focusHeight) {
@@ -146,14 +107,5 @@ public class ImagePicker {
 
     public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
-    }
-
-    /** Images picked so far in the current pick. */
-    public ArrayList<ImageItem> getSelectedImages() {
-        return selectedImages;
-    }
-
-    public void clearSelectedImages() {
-        selectedImages.clear();
     }
 }

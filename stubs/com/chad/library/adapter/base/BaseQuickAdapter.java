@@ -118,20 +118,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Replaces the list object itself and resets load-more to its idle state.
-     */
-    public void setNewData(@Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mLoadMoreEnable = true;
-            mLoadMoreStatus = STATUS_DEFAULT;
-            mLoadMoreEndGone = false;
-        }
-        mLastAnimatedPosition = -1;
-        notifyDataSetChanged();
-    }
-
-    /**
      * Keeps the list object and swaps its contents for the given ones.
      */
     public void replaceData(@NonNull Collection<? extends T> data) {
@@ -203,10 +189,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLoadMoreEndGone = false;
     }
 
-    public boolean isLoading() {
-        return mLoadMoreStatus == STATUS_LOADING;
-    }
-
     /**
      * The page arrived; the footer goes back to idle and asks again once it is bound.
      */
@@ -253,16 +235,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else if (hasLoadMoreView()) {
             notifyItemChanged(getLoadMoreViewPosition());
         }
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        boolean footerBefore = hasLoadMoreView();
-        mLoadMoreEnable = enable;
-        if (enable) {
-            mLoadMoreStatus = STATUS_DEFAULT;
-            mLoadMoreEndGone = false;
-        }
-        notifyFooterChange(footerBefore);
     }
 
     private boolean hasLoadMoreView() {

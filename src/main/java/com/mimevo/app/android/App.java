@@ -137,13 +137,6 @@ public class App extends Application {
         return curFloorId;
     }
 
-    /**
-     * The current house (home) id; the same value as getCurHouseId.
-     */
-    public long getHomeId() {
-        return getCurHouseId();
-    }
-
     public long getCurHouseId() {
         // 0 doubles as "not loaded", so a stored or real id of 0 triggers a preferences read on
         // every call.

@@ -1,8 +1,8 @@
 package com.tuya.smart.logger;
 
 /**
- * The disk logger's format: log messages as CSV lines. Built through newBuilder(), as
- * PrettyFormatStrategy is.
+ * The format strategy that DiskLogAdapter holds: FormatStrategy declares no methods, so it has no
+ * settings and formats nothing itself. Built through newBuilder(), as PrettyFormatStrategy is.
  */
 public class CsvFormatStrategy implements FormatStrategy {
 

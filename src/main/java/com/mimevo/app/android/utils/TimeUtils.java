@@ -14,7 +14,6 @@ public class TimeUtils {
 
     private static final String PATTERN_DATE = "yyyy-MM-dd";
     private static final String PATTERN_DATE_TIME = "yyyy-MM-dd HH:mm";
-    private static final String PATTERN_FULL = "yyyy-MM-dd HH:mm:ss";
     private static final String PATTERN_TIME = "HH:mm";
     private static final String PATTERN_MONTH_DAY = "MM-dd";
 
@@ -45,24 +44,10 @@ public class TimeUtils {
     }
 
     /**
-     * Same text as getDateOnly(long).
-     */
-    public static String toDateString(long time) {
-        return getDateOnly(time);
-    }
-
-    /**
      * "yyyy-MM-dd HH:mm", e.g. "2021-12-18 09:05".
      */
     public static String getDateAndTime(long time) {
         return format(PATTERN_DATE_TIME, new Date(time));
-    }
-
-    /**
-     * "yyyy-MM-dd HH:mm:ss".
-     */
-    public static String toTimeString(long time) {
-        return format(PATTERN_FULL, new Date(time));
     }
 
     /**

@@ -70,7 +70,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：当前家庭的楼层与房间卡片，下拉显示家庭场景，侧滑菜单进入个人资料、家庭、设备、定时、消息、反馈和退出登录
+ * 首页：当前家庭的楼层与房间卡片，下拉显示家庭场景，侧滑菜单进入个人资料、家庭管理、各类设备列表、添加设备、场景、定时、联动、
+ * 消息中心、意见反馈、帮助中心和退出登录
  */
 public class HomeActivity extends BaseActivity implements HomeView {
     @BindView(R.id.toolbar)

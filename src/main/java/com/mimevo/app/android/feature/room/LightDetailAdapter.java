@@ -33,7 +33,6 @@ import com.mimevo.app.android.utils.CommonUtils;
 import java.util.List;
 
 public class LightDetailAdapter extends BaseYwAdapter {
-    private int finalProgress =0;
     private  OnLightItemListener itemListener;
     /**
      * The list reference is kept as given, not copied. Null is allowed and shows no rows.
@@ -103,9 +102,6 @@ public class LightDetailAdapter extends BaseYwAdapter {
         viewHolder.sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    finalProgress = progress;
-                }
             }
 
             @Override
