@@ -1,6 +1,7 @@
 package com.mimevo.app.android.feature.linkage;
 
 import static com.mimevo.app.android.Driver.cloud;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
 import static com.mimevo.app.android.feature.timer.TimerTest.alert;
@@ -11,7 +12,6 @@ import static com.mimevo.app.android.feature.timer.TimerTest.json;
 import static com.mimevo.app.android.feature.timer.TimerTest.menu;
 import static com.mimevo.app.android.feature.timer.TimerTest.open;
 import static com.mimevo.app.android.feature.timer.TimerTest.pick;
-import static com.mimevo.app.android.feature.timer.TimerTest.row;
 import static com.mimevo.app.android.feature.timer.TimerTest.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

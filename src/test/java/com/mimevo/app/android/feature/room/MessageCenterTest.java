@@ -2,11 +2,11 @@ package com.mimevo.app.android.feature.room;
 
 import static com.mimevo.app.android.Driver.cloud;
 import static com.mimevo.app.android.Driver.follow;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.start;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
 import static com.mimevo.app.android.feature.room.RoomDetailTest.room;
-import static com.mimevo.app.android.feature.room.RoomDetailTest.row;
 import static com.mimevo.app.android.feature.room.RoomDetailTest.set;
 import static com.mimevo.app.android.feature.room.RoomDetailTest.text;
 import static org.junit.Assert.assertEquals;

@@ -3,6 +3,7 @@ package com.mimevo.app.android.feature.room;
 import static com.mimevo.app.android.Driver.cloud;
 import static com.mimevo.app.android.Driver.follow;
 import static com.mimevo.app.android.Driver.idle;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.start;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
@@ -82,13 +83,6 @@ public class RoomDetailTest {
         RoomDetailActivity room = start(RoomDetailActivity.class, intent);
         waitFor(() -> room.rvLight.getAdapter().getItemCount() == 2);
         return room;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A person's touch on a switch (the adapters act on pressed changes only). */

@@ -1,5 +1,6 @@
 package com.mimevo.app.android.feature.scenes;
 
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.AIRCON;
@@ -11,7 +12,6 @@ import static com.mimevo.app.android.feature.scenes.SceneHouse.MOTOR;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.REMOTE;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.SLOT;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.pick;
-import static com.mimevo.app.android.feature.scenes.SceneHouse.row;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.rows;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.scene;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.sheet;

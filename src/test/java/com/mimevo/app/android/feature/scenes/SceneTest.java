@@ -1,6 +1,7 @@
 package com.mimevo.app.android.feature.scenes;
 
 import static com.mimevo.app.android.Driver.cloud;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.BUTTON;
@@ -14,7 +15,6 @@ import static com.mimevo.app.android.feature.scenes.SceneHouse.json;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.menu;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.open;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.pick;
-import static com.mimevo.app.android.feature.scenes.SceneHouse.row;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.rows;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.scene;
 import static com.mimevo.app.android.feature.scenes.SceneHouse.sheet;

@@ -1,6 +1,7 @@
 package com.mimevo.app.android.feature.timer;
 
 import static com.mimevo.app.android.Driver.cloud;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.tap;
 import static com.mimevo.app.android.Driver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -91,13 +92,6 @@ public class TimerTest {
         Intent intent = Driver.nextIntent(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static int count(Activity activity, int listId) {

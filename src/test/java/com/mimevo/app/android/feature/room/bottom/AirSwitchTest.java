@@ -1,10 +1,10 @@
 package com.mimevo.app.android.feature.room.bottom;
 
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.waitFor;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.device;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.open;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.press;
-import static com.mimevo.app.android.feature.room.bottom.Appliances.row;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.stored;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.toast;
 import static org.junit.Assert.assertEquals;

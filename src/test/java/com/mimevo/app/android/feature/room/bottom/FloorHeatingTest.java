@@ -1,11 +1,11 @@
 package com.mimevo.app.android.feature.room.bottom;
 
 import static com.mimevo.app.android.Driver.follow;
+import static com.mimevo.app.android.Driver.row;
 import static com.mimevo.app.android.Driver.waitFor;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.click;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.device;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.open;
-import static com.mimevo.app.android.feature.room.bottom.Appliances.row;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.stored;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.toast;
 import static com.mimevo.app.android.feature.room.bottom.Appliances.value;
