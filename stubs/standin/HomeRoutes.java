@@ -99,7 +99,12 @@ final class HomeRoutes {
 
     /** The house of the request (path or query house_id), which the caller must be a member of. */
     static JsonObject house(CloudStandIn c, CloudStandIn.Request r) {
-        JsonObject house = c.require("houses", r.id("house_id"));
+        return house(c, r, r.id("house_id"));
+    }
+
+    /** The house of that id, which the caller must be a member of. */
+    static JsonObject house(CloudStandIn c, CloudStandIn.Request r, long houseId) {
+        JsonObject house = c.require("houses", houseId);
         String mobile = str(r.account, "mobile");
         if (c.list("members", where("house_id", house.get("id").getAsLong())).stream()
                 .noneMatch(m -> str(m, "account_mobile").equals(mobile))) {

@@ -29,8 +29,7 @@ final class MessageApiRoutes {
             return mine.subList(from, Math.min(mine.size(), from + size));
         });
         c.route("GET", "/notifications/notice_enable", r -> {
-            r.vars.put("house_id", r.q("houseId"));
-            JsonObject house = HomeRoutes.house(c, r);
+            JsonObject house = HomeRoutes.house(c, r, r.id("houseId"));
             JsonObject out = new JsonObject();
             out.addProperty("notice_enable", house.has("notice_enable") ? house.get("notice_enable").getAsInt() : 1);
             return out;
