@@ -27,8 +27,8 @@ public class UdpServerHandler extends SimpleChannelInboundHandler<DatagramPacket
     @Override
     public void channelRead0(ChannelHandlerContext channelHandlerContext, DatagramPacket msg) throws UnsupportedEncodingException {
 
-        // The copy leaves the original packet's reader index untouched.
-        ByteBuf buf =   msg.copy().content();// 使用ByteBuf类读取数据包的副本
+        // The duplicate leaves the original packet's reader index untouched.
+        ByteBuf buf =   msg.content().duplicate();// 使用ByteBuf类读取数据包的副本
         byte[] req = new byte[buf.readableBytes()];
         buf.readBytes(req);
         String data = new String(req, "UTF-8");//设定编码类型
