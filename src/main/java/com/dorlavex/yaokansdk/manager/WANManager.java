@@ -101,7 +101,7 @@ public class WANManager extends BaseManager implements MqttCallbackExtended {
             instance = new WANManager(application, url);
             instance.wanDevices.putAll(old.wanDevices);
             instance.deviceCallBacks.addAll(old.deviceCallBacks);
-            old.disconnect();
+            old.retire();
         }
         if (instance == null) {
             instance = new WANManager(application, url);
@@ -159,6 +159,25 @@ public class WANManager extends BaseManager implements MqttCallbackExtended {
                 }
             }
         });
+    }
+
+    /** Disconnects, closes the client and stops both worker threads once queued work is done. */
+    private void retire() {
+        disconnect();
+        outbound.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (client != null) {
+                        client.close();
+                    }
+                } catch (MqttException e) {
+                    Logger.e(TAG, "close: " + e);
+                }
+                inbound.shutdown();
+            }
+        });
+        outbound.shutdown();
     }
 
     /** Runs on the outbound thread. */
