@@ -74,6 +74,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.acra.ACRA;
 import org.json.JSONArray;
@@ -153,10 +154,10 @@ public class Yaokan implements NetStateChangeObserver {
                 // shutdownGracefully runs on its own thread so the lifecycle callback does not
                 // wait on it. The static field is copied to a local first, so the null check and
                 // the call use the same group even if onFront replaces the field meanwhile.
+                final EventLoopGroup group = udpEventLoopGroup;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        EventLoopGroup group = udpEventLoopGroup;
                         if (group != null) {
                             group.shutdownGracefully();
                         }
@@ -181,13 +182,14 @@ public class Yaokan implements NetStateChangeObserver {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        EventLoopGroup group = null;
                         try {
                             // listen for LAN UDP broadcasts on port C.lanUdpPort() (5600 unless set)
                             Bootstrap bootstrap = new Bootstrap();
                             // A new group is created on every onFront and stored in the static
                             // field, because onBack needs that reference to shut down the group it
                             // belongs to.
-                            bootstrap.group(udpEventLoopGroup = new NioEventLoopGroup())
+                            bootstrap.group(udpEventLoopGroup = group = new NioEventLoopGroup())
                                     .channel(NioDatagramChannel.class)
                                     .option(ChannelOption.SO_BROADCAST, true)
                                     .handler(new UdpServerHandler());
@@ -204,9 +206,12 @@ public class Yaokan implements NetStateChangeObserver {
                                             }
                                         }
                                     }).await();
-                        } catch (InterruptedException e) {
+                        } catch (Exception e) {
                             Logger.e(getTag() + "Lan开启失败!!!", e.toString());
                             LogU.i(MsgType.Lan.name(), "开启失败");
+                            if (group != null) {
+                                group.shutdownGracefully();
+                            }
                         }
                     }
                 }).start();
@@ -218,7 +223,7 @@ public class Yaokan implements NetStateChangeObserver {
      * Receives every dispatched message. addSdkListener keeps it free of nulls and duplicates, but
      * the field is public, so direct edits bypass those checks.
      */
-    public List<YaokanSDKListener> sdkListeners = new ArrayList<>();
+    public List<YaokanSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
 
 
     public boolean isVibrate = true;
@@ -1438,6 +1443,8 @@ public class Yaokan implements NetStateChangeObserver {
      */
     public CountDownTimer smartConfigTimer;
 
+    private YaokanSDKListener smartConfigListener;
+
     /**
      * A second call while one is running returns without any message. CountDownTimer posts through
      * a Handler, so the first call must come from a thread with a Looper, such as the main thread.
@@ -1449,6 +1456,7 @@ public class Yaokan implements NetStateChangeObserver {
             return;
         }
         smartConfigRunning = true;
+        smartConfigListener = listener;
         if (smartConfigTimer == null) {
             smartConfigTimer = new CountDownTimer(1000 * 60, 1000) {
                 @Override
@@ -1471,7 +1479,7 @@ public class Yaokan implements NetStateChangeObserver {
                     result.setResult(false);
                     result.setMac("配网超时");
                     result.setErrcode(1);
-                    dispatchMessage(MsgType.SmartConfigResult, new YkMessage(1002, new Gson().toJson(result)), listener);
+                    dispatchMessage(MsgType.SmartConfigResult, new YkMessage(1002, new Gson().toJson(result)), smartConfigListener);
                 }
             };
             smartConfigTimer.start();
