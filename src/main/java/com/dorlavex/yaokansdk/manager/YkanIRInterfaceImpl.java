@@ -358,8 +358,8 @@ public class YkanIRInterfaceImpl {
             // Type 7 does not use match2; its result is rebuilt from the remotes endpoint.
             if (type == 7) {
                 BaseR<RcMatchResult> baseR = getRemoteMatched(type, brid);
-                // When the list call fails or returns a total of 0, result stays null and null is
-                // returned to the caller.
+                // When the list call fails, its own status and message are returned without data;
+                // a total of 0 is returned as a match without remotes.
                 if (baseR != null && baseR.getData() != null && baseR.getData().getTotal() > 0) {
                     result = new BaseR<>();
                     MatchingResult resultData = new MatchingResult();
@@ -378,6 +378,19 @@ public class YkanIRInterfaceImpl {
                     }
                     resultData.setResult(matchingData);
                     result.setData(resultData);
+                } else if (baseR != null) {
+                    result = new BaseR<>();
+                    result.setErrorCode(baseR.getErrorCode());
+                    result.setMessage(baseR.getMessage());
+                    if (baseR.getErrorCode() == 0) {
+                        MatchingResult none = new MatchingResult();
+                        none.setResult(new MatchingData[0]);
+                        result.setData(none);
+                    }
+                } else {
+                    result = new BaseR<>();
+                    result.setMessage("getMatchingResult" + "remotes");
+                    result.setErrorCode(-2);
                 }
             } else {
                 // Every type other than 7 uses match2, with areaId sent as gid.
