@@ -55,13 +55,12 @@ public class RemoteControl extends RcDevice implements Parcelable {
 		dest.writeString(orderNo);
 		dest.writeString(mac);
 		dest.writeString(uuid);
-		// rcCommand is written last and the constructor never reads it back, so an unparcelled
-		// instance has a null rcCommand; the trailing map data is left unread.
+		// rcCommand is written last and the constructor reads it back last.
 		dest.writeMap(rcCommand);
 	}
 
 	/**
-	 * Reads ints first, then strings, in the same order writeToParcel writes them.
+	 * Reads ints first, then strings, then the map, in the same order writeToParcel writes them.
 	 */
 	private RemoteControl(Parcel in) {
 		tId = in.readInt();
@@ -77,6 +76,7 @@ public class RemoteControl extends RcDevice implements Parcelable {
 		orderNo = in.readString();
 		mac = in.readString();
 		uuid = in.readString();
+		rcCommand = in.readHashMap(KeyCode.class.getClassLoader());
 	}
 
 	@Override
