@@ -89,7 +89,7 @@ public class RemoteCtrl extends LitePalSupport {
     private String airCmdString;
 
     /**
-     * Lazy cache of getRcCmd; it is built once and not reset when setRcCmd replaces rc_command.
+     * Lazy cache of getRcCmd; it is reset when setRcCmd replaces rc_command.
      */
     public List<RcCmd> curList;
 
@@ -328,6 +328,7 @@ public class RemoteCtrl extends LitePalSupport {
 
     public void setRcCmd(List<RcCmd> rc_command) {
         this.rc_command = rc_command;
+        this.curList = null;
     }
 
     public void setRc_command_type(int rc_command_type) {
