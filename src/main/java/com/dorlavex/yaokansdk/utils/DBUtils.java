@@ -96,8 +96,8 @@ public class DBUtils {
             rc.setName(remoteControl.getName());
             rc.setRmodel(remoteControl.getRmodel());
             rc.setType(remoteControl.getType());
-            // The row id comes from the incoming object, not from the matched row rc.
-            rc.update(remoteControl.getId());
+            // The row id comes from the matched row rc.
+            rc.update(rc.getId());
         } else {
             //无数据创建
             remoteControl.save();
@@ -116,7 +116,7 @@ public class DBUtils {
             ykDevice.setDid(device.getDid());
             ykDevice.setModel(device.getModel());
             ykDevice.setName(device.getName());
-            ykDevice.update(device.getId());
+            ykDevice.update(ykDevice.getId());
         } else {
             //无数据创建
             device.save();
