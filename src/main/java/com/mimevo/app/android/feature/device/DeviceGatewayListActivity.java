@@ -25,6 +25,7 @@ import com.mimevo.app.android.network.NetworkUtil;
 import com.mimevo.app.android.utils.CommonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -47,6 +48,7 @@ public class DeviceGatewayListActivity extends BaseActivity {
 
     private List<DevInfo> deviceBeans;
     private String deviceType ;
+    private Disposable gatewayDisposable;
 
     @Override
     public void initView() {
@@ -58,6 +60,15 @@ public class DeviceGatewayListActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so returning from the config screen shows the current list.
         getDeviceListData(deviceType);
+    }
+
+    @Override
+    public void onPause() {
+        if (gatewayDisposable != null) {
+            gatewayDisposable.dispose();
+            gatewayDisposable = null;
+        }
+        super.onPause();
     }
 
     @Override
@@ -94,7 +105,7 @@ public class DeviceGatewayListActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getGatewayByHouseSimple(long houseId) {
-        NetworkUtil.getSmartGatewayApi().getGatewaysByHouseSimple(houseId)
+        gatewayDisposable = NetworkUtil.getSmartGatewayApi().getGatewaysByHouseSimple(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -114,6 +125,7 @@ public class DeviceGatewayListActivity extends BaseActivity {
     
     private void loadDeviceListAdapter(List<DevInfo> deviceBeans) {
         rvDetail.setVisibility(View.VISIBLE);
+        ivEmpty.setVisibility(View.GONE);
         // Kept so item clicks can look up the device by adapter position; it must be the same list
         // the adapter shows.
         this.deviceBeans = deviceBeans;
@@ -123,7 +135,7 @@ public class DeviceGatewayListActivity extends BaseActivity {
     }
 
     private void showEmptyView() {
-        // The list is hidden here, but ivEmpty is never hidden again on a later non-empty load.
+        // The list is hidden here; a later non-empty load hides ivEmpty again.
         rvDetail.setVisibility(View.GONE);
         ivEmpty.setVisibility(View.VISIBLE);
     }
