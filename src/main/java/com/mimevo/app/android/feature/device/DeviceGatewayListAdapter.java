@@ -60,14 +60,16 @@ public class DeviceGatewayListAdapter extends BaseYwAdapter {
         // PIC_ICON_URL is a format string that takes the product id.
         ImageLoaderUtils.loadIcon(String.format(UrlConfig.PIC_ICON_URL, deviceBean.getProduct_id()), dataViewHolder.ivDevice);
         
-        // An empty online value leaves the status text as it was, which may be left over from a
-        // recycled row; "0" means offline and any other value means online.
+        // An empty online value clears the status text so a recycled row shows nothing stale;
+        // "0" means offline and any other value means online.
         if (!TextUtils.isEmpty(deviceBean.getOnline())) {
             if ("0".equals(deviceBean.getOnline())) {
                 dataViewHolder.tvStatus.setText("离线");
             } else {
                 dataViewHolder.tvStatus.setText("在线");
             }
+        } else {
+            dataViewHolder.tvStatus.setText("");
         }
 
         dataViewHolder.clItem.setOnClickListener(new View.OnClickListener() {
