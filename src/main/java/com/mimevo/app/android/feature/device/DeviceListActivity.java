@@ -155,9 +155,9 @@ public class DeviceListActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getLightByHouseSimple(long houseId) {
         // Each fetch does the network call on the io scheduler and handles the result on the main
-        // thread, because the handlers touch views. The returned Disposable is dropped, which is
-        // why CheckResult is suppressed.
-        NetworkUtil.getSmartLightApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
+        // thread, because the handlers touch views. The returned Disposable is kept in disposables
+        // and cleared when the activity is destroyed.
+        disposables.add(NetworkUtil.getSmartLightApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -178,12 +178,12 @@ public class DeviceListActivity extends BaseActivity {
                         // and leaves the current list as it was.
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getSwitchByHouseSimple(long houseId) {
-        NetworkUtil.getSmartSwitchApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getSmartSwitchApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -200,12 +200,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getMotorByHouseSimple(long houseId) {
-        NetworkUtil.getSmartMotorApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getSmartMotorApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -222,12 +222,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getSocketByHouseSimple(long houseId) {
-        NetworkUtil.getSmartSocketApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getSmartSocketApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -244,12 +244,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getGatewayByHouseSimple(long houseId) {
-        NetworkUtil.getSmartGatewayApi().getGatewaysByHouseSimple(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getSmartGatewayApi().getGatewaysByHouseSimple(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -266,12 +266,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getWaterAirConditionerByHouseSimple(long houseId) {
-        NetworkUtil.getWaterConditionerApi().getListByHouseSimple(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getWaterConditionerApi().getListByHouseSimple(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -288,12 +288,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getAllConditionerByHouseSimple(long houseId) {
-        NetworkUtil.getHouseApi().getAllConditionerDevicesByHouse(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getHouseApi().getAllConditionerDevicesByHouse(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<AllConditionerDev>>() {
                     @Override
@@ -319,12 +319,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getHeatingByHouseSimple(long houseId) {
-        NetworkUtil.getWaterHeatingApi().getListByHouseSimple(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getWaterHeatingApi().getListByHouseSimple(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -341,12 +341,12 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
     private void getAudioByHouseSimple(long houseId) {
-        NetworkUtil.getSmartAudioApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getSmartAudioApi().getListByHouse(houseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
@@ -363,15 +363,15 @@ public class DeviceListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
-     * Makes the list visible again but leaves ivEmpty as it is, so the empty image can stay
-     * visible after showEmptyView.
+     * Makes the list visible again and hides the empty image.
      */
     private void loadDeviceListAdapter(List<DevInfo> deviceBeans) {
         rvDetail.setVisibility(View.VISIBLE);
+        ivEmpty.setVisibility(View.GONE);
         // The field is swapped before the adapter, keeping click positions and adapter contents in
         // step.
         this.deviceBeans = deviceBeans;
