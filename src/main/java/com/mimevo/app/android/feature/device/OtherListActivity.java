@@ -24,6 +24,7 @@ import com.mimevo.app.android.network.NetUtils;
 import com.mimevo.app.android.network.NetworkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class OtherListActivity extends BaseActivity {
     public RecyclerView rvCleanRobot;
     @BindView(R.id.rv_air_cleaner)
     public RecyclerView rvAirCleaner;
+
+    private Disposable otherDevicesDisposable;
 
     /**
      * 启动本Activity
@@ -85,13 +88,22 @@ public class OtherListActivity extends BaseActivity {
         getOtherDevicesByHouse(App.getInstance().getCurHouseId());
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (otherDevicesDisposable != null) {
+            otherDevicesDisposable.dispose();
+            otherDevicesDisposable = null;
+        }
+    }
+
     // 获取其他设备列表
     @SuppressLint("CheckResult")
     private void getOtherDevicesByHouse(long houseId) {
         // The request runs on the io scheduler and the result is delivered on the main thread,
-        // since the adapters and toasts must be touched there. The subscription is not kept, so a
-        // reply that arrives after the screen closes is still handled.
-        NetworkUtil.getHouseApi()
+        // since the adapters and toasts must be touched there. The subscription is kept and
+        // disposed when the screen pauses, so a late reply is not handled.
+        otherDevicesDisposable = NetworkUtil.getHouseApi()
                 .getOtherDevices(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -91,9 +91,9 @@ public class SecurityListActivity extends BaseActivity {
     // 获取所有安防传感列表
     @SuppressLint("CheckResult")
     private void getSecurityList(long houseId) {
-        // Work runs on io and results are handled on the main thread. The subscription is not
-        // disposed, so a late reply still reaches the views.
-        NetworkUtil.getHouseApi()
+        // Work runs on io and results are handled on the main thread. The subscription is
+        // disposed when the screen is destroyed, so a late reply no longer reaches the views.
+        disposables.add(NetworkUtil.getHouseApi()
                 .getSecurityDevicesByHouse(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class SecurityListActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     showNetworkError();
-                });
+                }));
     }
 
     /**
