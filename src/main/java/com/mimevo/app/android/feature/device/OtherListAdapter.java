@@ -70,10 +70,12 @@ public class OtherListAdapter extends BaseYwAdapter {
         dataHolder.tvDevice.setText(device.getName());
         ImageLoaderUtils.loadIcon(
                 String.format(UrlConfig.PIC_ICON_URL, device.getProduct_id()), dataHolder.ivDevice);
-        // With a null rssi the text is not reset, so a recycled row can keep the signal of the
+        // With a null rssi the text is cleared, so a recycled row does not keep the signal of the
         // device it showed before.
         if (device.getRssi() != null) {
             dataHolder.tvRssi.setText("信号：" + device.getRssi());
+        } else {
+            dataHolder.tvRssi.setText("");
         }
         dataHolder.clItem.setOnClickListener(new View.OnClickListener() {
             @Override
