@@ -44,10 +44,12 @@ public class SecuritySensorAdapter extends BaseYwAdapter {
         final DevInfo devInfo = data.get(position);
         dataHolder.tvDevice.setText(devInfo.getName());
         ImageLoaderUtils.loadIcon(String.format(UrlConfig.PIC_ICON_URL, devInfo.getProduct_id()), dataHolder.ivDevice);
-        // Views are recycled, so a row whose device has no rssi keeps whatever signal text the
+        // Views are recycled, so a row whose device has no rssi clears whatever signal text the
         // previous occupant of this holder showed.
         if (devInfo.getRssi() != null) {
             dataHolder.tvRssi.setText("信号：" + devInfo.getRssi());
+        } else {
+            dataHolder.tvRssi.setText("");
         }
 
         // A new listener is set on every bind, so it always captures the devInfo of the current
