@@ -83,7 +83,7 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                 .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevRoomDO>> listBaseResponse) throws Exception {
-                        // Unlike the floor request, an empty result or a network error here gives
+                        // Unlike the floor request, an empty result here gives
                         // the user no feedback at all.
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             initRoomList(listBaseResponse.getData());
@@ -93,6 +93,7 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showNetworkError();
                     }
                 });
     }
