@@ -73,8 +73,8 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
      */
     private long deviceId;
     /**
-     * Null until the detail request succeeds; the click handlers read it directly, so a tap before
-     * loading completes throws.
+     * Null until the detail request succeeds; the click handlers ignore taps on rows that need it
+     * until loading completes.
      */
     private AirCleanerDO devDetailDO;
 
@@ -160,6 +160,9 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming is only allowed once a room exists, because updateDevice sends the room
                 // id and would dereference a null room.
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showShortToast("请先配置楼层和房间");
                 } else {
@@ -178,6 +181,9 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // The room list depends on the floor id, so a floor must be chosen first.
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showShortToast("请先选择楼层");
                 } else {
@@ -191,6 +197,9 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void onFloorSelected(DevFloorDO dfdo) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(dfdo.getName());
         // The detail may arrive without a floor; one is created so later reads of getFloorDO never
         // hit null.
