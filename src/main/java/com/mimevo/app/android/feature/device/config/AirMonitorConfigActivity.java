@@ -164,6 +164,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
     @OnClick({R.id.cl_name, R.id.cl_floor, R.id.cl_room, R.id.btn_finish})
     public void onViewClicked(View v) {
         // All four bound clicks arrive here and are told apart by view id.
+        if (devDetailDO == null && v.getId() != R.id.btn_finish) return;
         switch (v.getId()) {
             case R.id.cl_name:
                 // The name edit is blocked until a room object exists, because updateDeviceInfo
