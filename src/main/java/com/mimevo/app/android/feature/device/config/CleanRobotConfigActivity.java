@@ -45,7 +45,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
     private long deviceId;
     /**
      * Detail fetched from the server. It stays null until getDeviceDetail succeeds, so the click
-     * and selection handlers that dereference it assume the load has finished.
+     * and floor selection handlers ignore input until the load has finished.
      */
     private CleanRobotDO devDetailDO;
 
@@ -146,6 +146,9 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
             // Renaming also sends room_id in updateDeviceInfo, so it is refused until a room
             // exists on the detail.
             case R.id.cl_name:
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showShortToast("请先配置楼层和房间");
                     break;
@@ -165,6 +168,9 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
 
             // Rooms are listed per floor, so a floor must be chosen first.
             case R.id.cl_room:
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showShortToast("请先选择楼层");
                     break;
@@ -181,6 +187,9 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void onFloorSelected(DevFloorDO floorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(floorDO.getName());
         if (devDetailDO.getFloorDO() == null) {
             // The floor and room holders are created on demand so that the later setters always
