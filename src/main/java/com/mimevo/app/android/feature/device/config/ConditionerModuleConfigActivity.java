@@ -138,6 +138,10 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
      * 当前点击的按钮位置
      */
     private int curButtonPosition;
+    /**
+     * 延时刷新
+     */
+    private final Handler handler = new Handler();
 
 
     /**
@@ -163,6 +167,7 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -256,14 +261,13 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         // while the device is polled.
         loadingDialog.setMessage("请确保空调已配置好\n正在获取，请稍候...");
         loadingDialog.show();
-        NetworkUtil.getConditionerModuleApi().refresh(id)
+        disposables.add(NetworkUtil.getConditionerModuleApi().refresh(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
                         if (NetUtils.isHttpSuccess(baseResponse)) {
-                            Handler handler = new Handler();
                             // The refresh call only asks the device to report again, so the detail
                             // is reloaded after a fixed 5 * 1000 = 5000 ms wait rather than at
                             // once; the loading dialog stays up during the wait and is dismissed
@@ -275,15 +279,17 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                                 }
                             }, 5 * 1000);
                         } else {
+                            loadingDialog.dismiss();
                             showShortToast(baseResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        loadingDialog.dismiss();
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     /**
@@ -397,10 +403,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                 moduleButtonDetail.getConditionerModuleAddress().setName(name);
                 refreshButtonData(position);
                 // The new name is shown locally first, then sent with the button's current room
-                // id; this reads getRoomDO without a check, so it expects the button to carry a
-                // room object.
+                // id; a button without a room object sends the placeholder room id 0.
                 updateButtonInfo(moduleButtonDetail.getConditionerModuleAddress().getId(), moduleButtonDetail.getConditionerModuleAddress().getName(),
-                        moduleButtonDetail.getRoomDO().getId(), true);
+                        moduleButtonDetail.getRoomDO() == null ? 0L : moduleButtonDetail.getRoomDO().getId(), true);
             }
         });
     }
@@ -412,6 +417,9 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         DialogUtils.showEditNameDialog(this, tvName.getText().toString(), "请输入面板名称", new DialogUtils.OnPositiveClickListener() {
             @Override
             public void onPositiveClick(String name) {
+                if (conditionerModuleDetail == null) {
+                    return;
+                }
                 tvName.setText(name);
                 ConditionerModuleDO conditionerModuleDO = conditionerModuleDetail.getConditionerModuleDO();
                 conditionerModuleDO.setName(name);
@@ -526,11 +534,14 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
                         if (NetUtils.isListNotEmpty(baseResponse)) {
                             initRoomList(baseResponse.getData());
                             showRoomSelectedDialog(roomNames);
+                        } else {
+                            showShortToast("暂无房间，请先添加");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -579,13 +590,21 @@ public class ConditionerModuleConfigActivity extends BaseActivity implements Con
         startMqtt();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.fab_refresh, R.id.tv_name, R.id.btn_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fab_refresh:
                 // Refresh needs the loaded device detail; it reads the id from
                 // conditionerModuleDetail.
-                refreshDevice(conditionerModuleDetail.getConditionerModuleDO().getId());
+                if (conditionerModuleDetail != null) {
+                    refreshDevice(conditionerModuleDetail.getConditionerModuleDO().getId());
+                }
                 break;
             case R.id.tv_name:
                 showEditSwitchNameDialog();
