@@ -77,12 +77,16 @@ public class ConditionerModuleConfigAdapter extends BaseYwAdapter<ConditionerMod
         // Row labels count from one, so position 0 shows 空调1 and position 2 shows 空调3.
         dataViewHolder.tvLoop.setText("空调" + (i + 1));
         dataViewHolder.tvName.setText(conditionerModuleButtonDetail.getConditionerModuleAddress().getName());
-        // A missing floor or room leaves the text view as it was rather than clearing it.
+        // A missing floor or room clears the text view.
         if (conditionerModuleButtonDetail.getFloorDO() != null) {
             dataViewHolder.tvFloor.setText(conditionerModuleButtonDetail.getFloorDO().getName());
+        } else {
+            dataViewHolder.tvFloor.setText("");
         }
         if (conditionerModuleButtonDetail.getRoomDO() != null) {
             dataViewHolder.tvRoom.setText(conditionerModuleButtonDetail.getRoomDO().getName());
+        } else {
+            dataViewHolder.tvRoom.setText("");
         }
         // The switch is on only when the POWER value equals "1"; any other value shows it off.
         // This setChecked runs while the listener from an earlier bind of this recycled holder is
