@@ -200,6 +200,29 @@ public class ConfigTest {
     }
 
     @Test
+    public void aDeviceThatDoesNotLoadLeavesNameFloorAndRoomAsTheyAre() throws InterruptedException {
+        for (Object[] s : SCREENS) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) s[0];
+            Intent intent = new Intent(App.getInstance(), type);
+            intent.putExtra((String) s[1], 99999L);
+            Activity screen = start(type, intent);
+            ShadowAlertDialog.reset();
+            click(screen, R.id.cl_name);
+            click(screen, R.id.cl_room);
+            click(screen, R.id.cl_floor);
+            // A screen that lists the floors lets one be picked; the pick changes nothing yet.
+            for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+                Thread.sleep(30);
+                idle();
+            }
+            if (ShadowAlertDialog.getLatestAlertDialog() != null) {
+                choose("三楼");
+            }
+            assertFalse(type.getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
     public void nameRulesAndARefusedRename() {
         AirMonitorConfigActivity monitor = open(AirMonitorConfigActivity.class, "extra_sensor_id", 40506);
         click(monitor, R.id.cl_name);

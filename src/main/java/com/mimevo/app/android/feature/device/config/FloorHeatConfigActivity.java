@@ -179,7 +179,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming requires a room first, because updateDeviceInfo sends the room id along
                 // with the name.
-                if(devDetailDO.getRoomDO() == null){
+                if(devDetailDO == null || devDetailDO.getRoomDO() == null){
                     showToast("请先配置楼层和房间");
                     break;
                 }
@@ -202,7 +202,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
             case R.id.cl_room:
                 // Rooms are fetched per floor, so a floor must already be set, either from the
                 // loaded detail or from onFloorSelected.
-                if(devDetailDO.getFloorDO() == null){
+                if(devDetailDO == null || devDetailDO.getFloorDO() == null){
                     showToast("请先选择楼层");
                     break;
                 }
@@ -213,6 +213,9 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void onFloorSelected(DevFloorDO devFloorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(devFloorDO.getName());
         // Creates the floor or room holder when the detail had none, so later calls to getFloorDO
         // and getRoomDO return an object.
