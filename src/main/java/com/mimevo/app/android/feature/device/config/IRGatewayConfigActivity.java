@@ -210,7 +210,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             // Renaming is blocked until a room exists, because updateGateway2 needs a room id.
             case R.id.cl_name:
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showShortToast("请先配置楼层和房间");
                     return;
                 }
@@ -230,7 +230,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor must be chosen first.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showShortToast("请先选择楼层");
                     return;
                 }
@@ -249,6 +249,9 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void onFloorSelected(DevFloorDO devFloorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(devFloorDO.getName());
         // Creates the floor holder on first choice so the id and name can be set on it.
         if (devDetailDO.getFloorDO() == null) {
