@@ -315,6 +315,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                                @Override
                                public void accept(BaseResponse<SwitchDetailDO> baseResp) {
+                                   if (switchList.get(curSwitchPosition).getId() != device_id) {
+                                       return;
+                                   }
                                    if (NetUtils.isHttpSuccess(baseResp)) {
                                        switchButtons = baseResp.getData().getSwitchButtons();
                                        // With no buttons, the picker gets one placeholder entry
@@ -686,7 +689,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
-                if (devDetailDO.getRoomDO()==null){
+                if (devDetailDO == null || devDetailDO.getRoomDO()==null){
                     showToast("请先配置楼层和房间");
                     break;
                 }
@@ -705,7 +708,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
-                if (devDetailDO.getFloorDO()==null){
+                if (devDetailDO == null || devDetailDO.getFloorDO()==null){
                     showToast("请先选择楼层");
                     break;
                 }
@@ -783,6 +786,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
      */
     @Override
     public void onFloorSelected(DevFloorDO floor) {
+        if (devDetailDO == null) {
+            return;
+        }
         //更新所在楼层
         tvFloor.setText(floor.getName());
 
