@@ -202,7 +202,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming needs a room because updateMotorInfo sends the room id together with
                 // the name.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showMessage("\u8bf7\u5148\u914d\u7f6e\u697c\u5c42\u548c\u623f\u95f4");
                     return;
                 }
@@ -225,7 +225,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor must be chosen before the room list can
                 // be requested with its id.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showMessage("\u8bf7\u5148\u9009\u62e9\u697c\u5c42");
                     return;
                 }
@@ -285,6 +285,9 @@ public class MotorConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void onFloorSelected(DevFloorDO floorDO) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(floorDO.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO1 = new DevFloorDO();
