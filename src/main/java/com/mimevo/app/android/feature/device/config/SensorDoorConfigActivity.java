@@ -262,6 +262,9 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
 
     @OnClick({R.id.cl_name, R.id.cl_floor, R.id.cl_room, R.id.btn_finish, R.id.cl_time})
     public void onViewClicked(View view) {
+        if ((devDetailDO == null) && (view.getId() != R.id.btn_finish)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cl_name:
                 // Renaming requires a room because updateSensor sends the room id along with the
@@ -322,6 +325,9 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void onFloorSelected(DevFloorDO selectedItem) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(selectedItem.getName());
 
         // A sensor without a floor gets an empty DevFloorDO so the selection has somewhere to be
