@@ -61,6 +61,9 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
     private String startTime;
     private String endTime;
 
+    private int pendingSaves;
+    private boolean saveFailed;
+
     /**
      * 启动 Activity
      */
@@ -194,9 +197,11 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
             return;
         } else {
             //联网保存时间
+            pendingSaves = 2;
+            saveFailed = false;
             updateTime(sensorId, "START", startTime);
-            // START and STOP go out as two independent requests, and each response is handled on
-            // its own.
+            // START and STOP go out as two separate requests, and the screen closes only after
+            // both have succeeded.
             updateTime(sensorId, "STOP", endTime);
         }
     }
@@ -213,20 +218,27 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse resultBean) throws Exception {
-                        // A successful response shows a toast and closes the screen; a failed
-                        // status is shown and the screen stays open for another try.
+                        // Once both responses succeed a toast is shown and the screen closes; a
+                        // failed status is shown and the screen stays open for another try.
                         if (NetUtils.isHttpSuccess(resultBean)) {
-                            showShortToast("保存成功");
-                            finish();
+                            if (--pendingSaves == 0 && !saveFailed) {
+                                showShortToast("保存成功");
+                                finish();
+                            }
                         } else {
+                            pendingSaves--;
+                            saveFailed = true;
                             showShortToast(resultBean.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Request errors are only logged, with no message shown to the user.
+                        // Request errors are logged and reported to the user, and the screen stays open.
+                        pendingSaves--;
+                        saveFailed = true;
                         LogUtils.a(throwable.toString());
+                        showShortToast("保存失败");
                     }
                 });
     }
