@@ -92,8 +92,8 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
 
   @Override
   public void initData() {
-    // Without the extra, devDetailDO stays null and any row click other than finish or floor will
-    // throw on devDetailDO.
+    // Without the extra, devDetailDO stays null and row clicks other than finish cannot change the
+    // device.
     if (getIntent().hasExtra(EXTRA_SENSOR_ID)) {
       LogUtils.a("has EXTRA_SENSOR_ID");
       deviceId = getIntent().getLongExtra(EXTRA_SENSOR_ID, 0L);
@@ -192,7 +192,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
       case R.id.cl_name:
         // Renaming requires a room because updateSensor2 reads the room id; the toast asks for
         // floor and room first.
-        if (devDetailDO.getRoomDO() == null) {
+        if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
           showShortToast("\u8bf7\u5148\u914d\u7f6e\u697c\u5c42\u548c\u623f\u95f4");
           return;
         }
@@ -213,7 +213,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
       case R.id.cl_room:
         // Rooms are listed per floor, so a floor must be chosen before the room picker can be
         // filled.
-        if (devDetailDO.getFloorDO() == null) {
+        if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
           showShortToast("\u8bf7\u5148\u9009\u62e9\u697c\u5c42");
           return;
         }
@@ -228,6 +228,9 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
    */
   @Override
   public void onFloorSelected(DevFloorDO dfdo) {
+    if (devDetailDO == null) {
+      return;
+    }
     tvFloor.setText(dfdo.getName());
     // Floor and room objects are created on demand because a device not yet placed comes back
     // without them.
