@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 public class SensorHumitureConfigActivity extends AbstractConfigActivity {
     /**
      * Holds the last detail loaded from the server. It stays null until getDeviceDetail succeeds,
-     * so the click and selection handlers that dereference it assume the load has finished.
+     * so the click and selection handlers check it before use.
      */
     private HumitureSensorDO devDetailDO;
 
@@ -112,11 +112,13 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                 .subscribe(new Consumer<BaseResponse<HumitureSensorDO>>() {
                     @Override
                     public void accept(BaseResponse<HumitureSensorDO> response) {
-                        // Empty or failed responses are ignored silently. devDetailDO then keeps
+                        // Empty or failed responses show the status. devDetailDO then keeps
                         // its previous value, possibly null.
                         if (NetUtils.isDataNotNull(response)) {
                             devDetailDO = response.getData();
                             showData(devDetailDO);
+                        } else {
+                            showShortToast(response.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -153,7 +155,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             case R.id.cl_name:
                 // 设备名称
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     // 房间不能为空
                     showShortToast("请先配置楼层和房间");
                     return;
@@ -173,7 +175,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // 设备房间
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     // 楼层不能为空
                     showShortToast("请先选择楼层");
                     return;
@@ -205,6 +207,9 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void onFloorSelected(DevFloorDO item) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(item.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO = new DevFloorDO();
