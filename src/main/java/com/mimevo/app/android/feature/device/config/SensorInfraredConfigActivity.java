@@ -65,8 +65,8 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
     public ImageView ivBattery;
 
     /**
-     * Null until getDeviceDetail succeeds; the click and selection handlers dereference it, so
-     * they assume the detail has loaded.
+     * Null until getDeviceDetail succeeds; the click and selection handlers that need it do
+     * nothing until the detail has loaded.
      */
     private InfraredSensorDO devDetailDO;
     private long deviceId;
@@ -208,6 +208,9 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             case R.id.cl_name:
                 // Renaming requires a room, because updateSensor3 reads the room id.
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showShortToast("请先配置楼层和房间");
                 } else {
@@ -226,6 +229,9 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor must be chosen first.
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showShortToast("请先选择楼层");
                 } else {
@@ -246,6 +252,9 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void onFloorSelected(DevFloorDO dfdo) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO = new DevFloorDO();
