@@ -65,8 +65,8 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
     public TextView tvRoom;
 
     /**
-     * Null until getDeviceDetail succeeds. The click and chooser handlers dereference it without a
-     * check, so they assume the detail has loaded.
+     * Null until getDeviceDetail succeeds. The click and chooser handlers ignore input until the
+     * detail has loaded.
      */
     private SmokeSensorDO devDetailDO;
     /**
@@ -205,6 +205,9 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_name:
                 // Renaming needs a room because updateSensorInfo always sends the room id.
+                if (devDetailDO == null) {
+                    return;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showShortToast("请先配置楼层和房间");
                     return;
@@ -223,6 +226,9 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
                 break;
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor must be chosen first.
+                if (devDetailDO == null) {
+                    return;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showShortToast("请先选择楼层");
                     return;
@@ -238,6 +244,9 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
     public void onFloorSelected(DevFloorDO floorDO) {
         // Ensures a floor object exists, then copies only id and name from the chosen one rather
         // than storing the passed object.
+        if (devDetailDO == null) {
+            return;
+        }
         DevFloorDO f = null;
         tvFloor.setText(floorDO.getName());
         if (devDetailDO.getFloorDO() == null) {
