@@ -125,7 +125,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
@@ -175,6 +175,9 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // A rename is refused until a room is set, because updateDeviceInfo reads the room
                 // id from devDetailDO when it sends the new name.
+                if (devDetailDO == null) {
+                    return;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showToast("请先配置楼层和房间");
                     return;
@@ -199,6 +202,9 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor must already be stored in the detail; the
                 // choice comes back through onRoomSelected.
+                if (devDetailDO == null) {
+                    return;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showToast("请先选择楼层");
                     return;
@@ -219,6 +225,9 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
      */
     @Override
     public void onFloorSelected(DevFloorDO dfdo) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO devFloorDO = new DevFloorDO();
@@ -271,7 +280,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
