@@ -284,6 +284,9 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
      */
     @Override
     public void onFloorSelected(DevFloorDO floor) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(floor.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO = new DevFloorDO();
@@ -327,6 +330,9 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getRoomDO() == null) {
                     showError("请先配置楼层和房间");
                 } else {
@@ -348,6 +354,9 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
+                if (devDetailDO == null) {
+                    break;
+                }
                 if (devDetailDO.getFloorDO() == null) {
                     showError("请先选择楼层");
                 } else {
@@ -426,7 +435,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
     /**
      * An id of 0, whether the extra was missing or explicitly 0, is skipped without a request.
      * When NetUtils.isDataNotNull accepts the response, devDetailDO and the slot list are set and
-     * shown; otherwise the response is dropped without a message.
+     * shown; otherwise the server status is shown as an error.
      */
     @SuppressLint("CheckResult")
     public void getDeviceDetail(long deviceId) {
@@ -443,6 +452,8 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                             devDetailDO = baseResponse.getData();
                             showData(devDetailDO);
                             setSlotData(baseResponse.getData().getSocketSlotDetails());
+                        } else {
+                            showError(baseResponse.getStatus());
                         }
                     }
                 }, new Consumer<Throwable>() {
