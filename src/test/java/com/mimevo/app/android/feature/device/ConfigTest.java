@@ -372,6 +372,25 @@ public class ConfigTest {
     }
 
     @Test
+    public void aPanelButtonBehindASceneKeyIsRenamedItself() {
+        // The study's panel: 左键 (POWER), 右键 (a scene key, no POWER), then 中键 (POWER).
+        cloud().put("switch_buttons", com.google.gson.JsonParser.parseString("{id:40213,name:'中键',endpoint:'3',"
+                + "type:0,switch_id:40201,room_id:40011,enable:true,properties:{POWER:{id:40956,name:'POWER',"
+                + "chs_name:'POWER',controllable:true,value:'1',value_type:0,update_time:0,device_id:40213}}}").getAsJsonObject());
+        try {
+            SwitchConfigActivity panel = open(SwitchConfigActivity.class, "smart_id", 40201);
+            String scene = name("switch_buttons", 40212);
+            row(panel.findViewById(R.id.rv_button), R.id.tv_name, "中键").findViewById(R.id.cl_name).performClick();
+            idle();
+            enterName("吊灯键");
+            waitFor(() -> "吊灯键".equals(name("switch_buttons", 40213)));
+            assertEquals(scene, name("switch_buttons", 40212));
+        } finally {
+            cloud().remove("switch_buttons", 40213);
+        }
+    }
+
+    @Test
     public void socketSlotIsRenamedAndSwitched() {
         SocketConfigActivity socket = open(SocketConfigActivity.class, "extra_id", 40401);
         waitFor(() -> row(socket.findViewById(R.id.rv_slot), R.id.tv_slot_name, "插孔") != null);

@@ -330,10 +330,10 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
                         // A room can only be chosen after a floor. The floor is read from the
                         // button's own detail, and a floor picked in the dialog counts even before
                         // it is saved.
-                        if (switchDetailDO.getSwitchButtons().get(curButtonPosition).getFloorDO() == null) {
+                        if (buttonsDetails.get(curButtonPosition).getFloorDO() == null) {
                             showShortToast("请先选择楼层");
                         } else {
-                            getRoomData(switchDetailDO.getSwitchButtons().get(curButtonPosition).getFloorDO().getId());
+                            getRoomData(buttonsDetails.get(curButtonPosition).getFloorDO().getId());
                         }
                     }
                     break;
@@ -382,17 +382,17 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
     }
 
     private void showEditButtonNameDialog(final int position) {
-        DialogUtils.showEditNameDialog(this, switchDetailDO.getSwitchButtons().get(position).getSmartSwitchButtonDO().getName(), new DialogUtils.OnPositiveClickListener() {
+        DialogUtils.showEditNameDialog(this, buttonsDetails.get(position).getSmartSwitchButtonDO().getName(), new DialogUtils.OnPositiveClickListener() {
             @Override
             public void onPositiveClick(String input) {
-                SwitchButtonsDetail buttonsDetail = switchDetailDO.getSwitchButtons().get(position);
+                SwitchButtonsDetail buttonsDetail = buttonsDetails.get(position);
                 buttonsDetail.getSmartSwitchButtonDO().setName(input);
                 // The local name is set and the row redrawn before the request is made. If the
                 // request fails, only a toast shows and the new name stays on screen.
                 refreshButtonData(position);
-                // Renaming a button also sends its current room id, so the button needs a room
-                // object when this runs.
-                updateButtonInfo(buttonsDetail.getSmartSwitchButtonDO().getId(), buttonsDetail.getSmartSwitchButtonDO().getName(), buttonsDetail.getRoomDO().getId(), true);
+                // Renaming a button also sends its current room id, or 0 when it has no room
+                // object yet.
+                updateButtonInfo(buttonsDetail.getSmartSwitchButtonDO().getId(), buttonsDetail.getSmartSwitchButtonDO().getName(), buttonsDetail.getRoomDO() == null ? 0 : buttonsDetail.getRoomDO().getId(), true);
             }
         });
 
@@ -617,7 +617,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
         builder.setTitle("请选择楼层").setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SwitchButtonsDetail detail = switchDetailDO.getSwitchButtons().get(curButtonPosition);
+                SwitchButtonsDetail detail = buttonsDetails.get(curButtonPosition);
                 // A button with no floor gets a new floor and a new room object together, so the
                 // room reset below always has an object to write to.
                 if (detail.getFloorDO() == null) {
@@ -646,7 +646,7 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
         builder.setTitle("请选择房间").setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SwitchButtonsDetail detail = switchDetailDO.getSwitchButtons().get(curButtonPosition);
+                SwitchButtonsDetail detail = buttonsDetails.get(curButtonPosition);
                 detail.getRoomDO().setName(rooms.get(which).getName());
                 detail.getRoomDO().setId(rooms.get(which).getId());
                 refreshButtonData(curButtonPosition);
