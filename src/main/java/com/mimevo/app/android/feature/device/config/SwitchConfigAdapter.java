@@ -49,13 +49,17 @@ public class SwitchConfigAdapter extends BaseYwAdapter {
         // Rows are labelled by position, so position 0 reads 回路1 whatever the button's id.
         viewHolder.tvLoop.setText("回路" + (position + 1));
         viewHolder.tvName.setText(detail.getSmartSwitchButtonDO().getName());
-        // Floor and room may be null and are then skipped; a name is written only when the object
-        // is present.
+        // Floor and room may be null; a name is written only when the object is present, and the
+        // text is cleared otherwise.
         if (detail.getFloorDO() != null) {
             viewHolder.tvFloor.setText(detail.getFloorDO().getName());
+        } else {
+            viewHolder.tvFloor.setText("");
         }
         if (detail.getRoomDO() != null) {
             viewHolder.tvRoom.setText(detail.getRoomDO().getName());
+        } else {
+            viewHolder.tvRoom.setText("");
         }
         // setChecked runs while a recycled holder may still carry the previous row's listener. The
         // isPressed check inside the listener stops that from sending a command, and the new
