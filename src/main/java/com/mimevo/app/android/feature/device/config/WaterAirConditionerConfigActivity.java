@@ -167,7 +167,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
     @OnClick({R.id.btn_finish, R.id.cl_name,
             R.id.cl_floor, R.id.cl_room})
     public void onViewClicked(View view) {
-        // The name and room rows read devDetailDO, so they assume the detail request has already
+        // The name and room rows read devDetailDO, so they are blocked until the detail request has
         // succeeded.
         switch (view.getId()) {
             case R.id.btn_finish:
@@ -176,7 +176,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming is blocked until a room exists because updateDevice sends the room id
                 // with the new name.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
                     showShortToast("请先配置楼层和房间");
                     return;
                 }
@@ -196,7 +196,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
             case R.id.cl_room:
                 // Rooms are listed per floor, so a floor has to be chosen before the room list can
                 // be fetched.
-                if (devDetailDO.getFloorDO() == null) {
+                if (devDetailDO == null || devDetailDO.getFloorDO() == null) {
                     showShortToast("请先选择楼层");
                     return;
                 }
@@ -209,6 +209,9 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
 
     @Override
     public void onFloorSelected(DevFloorDO floor) {
+        if (devDetailDO == null) {
+            return;
+        }
         tvFloor.setText(floor.getName());
         if (devDetailDO.getFloorDO() == null) {
             DevFloorDO floorDO = new DevFloorDO();
