@@ -257,7 +257,10 @@ public class GatewayConfigActivity extends BaseActivity {
                     return;
                 }
                 // If the screen was opened by id and the fetch has not returned or failed, gateway
-                // is still null here and this line throws.
+                // is still null here and nothing is sent.
+                if (gateway == null) {
+                    return;
+                }
                 updateGateway(gateway.getId(), tvName.getText().toString().trim(), gateway.getSerial());
                 break;
         }
