@@ -109,6 +109,13 @@ public class SceneActionTest {
         // Green ("21"), full saturation ("64"), half the brightness 80 in hex ("28").
         assertEquals(map(50104, "216428"), values(confirm(colour, "LIGHT", LIGHT, 0)));
 
+        Dialog reloaded = chooseDevice(0);
+        pick(reloaded, R.id.picker_brightness, 9);
+        pick(reloaded, R.id.picker_color, 5);
+        pick(reloaded, R.id.picker_brightness, 8);
+        // Another brightness shows the colours again from the first, and the first is what goes.
+        assertEquals(map(50102, "70", 50103, "0"), values(confirm(reloaded, "LIGHT", LIGHT, 0)));
+
         Dialog off = chooseDevice(0);
         pick(off, R.id.picker_brightness, 1);
         assertEquals(map(50101, "0"), values(confirm(off, "LIGHT", LIGHT, 0)));

@@ -249,6 +249,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                 // Remembered before the request, so device clicks on the new list use the matching
                 // detail call.
                 curDeviceType = typeList.get(position);
+                setDeviceListAdapter(Collections.<DevInfo>emptyList());
                 getDeviceListData(typeList.get(position));
             }
         });
@@ -471,8 +472,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 brightnessPosition = newVal;
                 // Moving below index 2 collapses the colour picker; moving to 2 or higher reloads
-                // it for this light. colorPosition is only updated when the user scrolls the
-                // colour picker, not when it is reloaded.
+                // it for this light. colorPosition goes back to 0 to match the reloaded picker.
+                colorPosition = 0;
                 if (brightnessPosition < 2) {
                     setupColorPickerNone(colorPicker);
                 } else {
@@ -588,10 +589,12 @@ public class DeviceActionSelectActivity extends BaseActivity {
 
     /**
      * Resets picker indexes before each dialog, so a previous dialog's choice cannot index into
-     * new, shorter arrays. modePosition and tempPosition are not in this reset.
+     * new, shorter arrays.
      */
     private void initPosition() {
         namePosition = 0;
+        modePosition = 0;
+        tempPosition = 0;
         switchPosition = 0;
         delayPosition = 0;
         motorProgressPosition = 0;
@@ -680,6 +683,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevInfo>> response) {
+                        if (!"LIGHT".equalsIgnoreCase(curDeviceType.getType())) return;
                         // An empty or failed response still replaces the list with an empty one,
                         // so stale devices from another type are not left clickable.
                         if (NetUtils.isListNotEmpty(response)) {
@@ -961,6 +965,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<List<DevInfo>>>() {
                             @Override
                             public void accept(BaseResponse<List<DevInfo>> detailDO) {
+                                if (!"MOTOR".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isListNotEmpty(detailDO)) {
                                     setDeviceListAdapter(detailDO.getData());
                                 } else {
@@ -1079,6 +1084,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<List<DevInfo>>>() {
                             @Override
                             public void accept(BaseResponse<List<DevInfo>> detailDO) {
+                                if (!"SOCKET".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isListNotEmpty(detailDO)) {
                                     setDeviceListAdapter(detailDO.getData());
                                 } else {
@@ -1197,6 +1203,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<List<DevInfo>>>() {
                             @Override
                             public void accept(BaseResponse<List<DevInfo>> detailDO) {
+                                if (!"SWITCH".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isListNotEmpty(detailDO)) {
                                     setDeviceListAdapter(detailDO.getData());
                                 } else {
@@ -1323,6 +1330,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<List<DevInfo>>>() {
                             @Override
                             public void accept(BaseResponse<List<DevInfo>> detailDO) {
+                                if (!"WATER_AIR_CONDITIONER".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isListNotEmpty(detailDO)) {
                                     setDeviceListAdapter(detailDO.getData());
                                 } else {
@@ -1442,6 +1450,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<List<DevInfo>>>() {
                             @Override
                             public void accept(BaseResponse<List<DevInfo>> detailDO) {
+                                if (!"FLOOR_HEATER".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isListNotEmpty(detailDO)) {
                                     setDeviceListAdapter(detailDO.getData());
                                 } else {
@@ -1556,6 +1565,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<YkRemoteCtrlAll>>() {
                             @Override
                             public void accept(BaseResponse<YkRemoteCtrlAll> ctrlAll) {
+                                if (!"INFRARED_REMOTE".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isHttpSuccess(ctrlAll)) {
                                     // The list merges three remote groups in a fixed order: air
                                     // conditioning, TV box, then TV. Clicks index into this
@@ -1574,7 +1584,9 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
-
+                                showNetworkError();
+                                if (!"INFRARED_REMOTE".equalsIgnoreCase(curDeviceType.getType())) return;
+                                setDeviceListAdapter(Collections.<DevInfo>emptyList());
                             }
                         });
     }
@@ -1740,6 +1752,7 @@ public class DeviceActionSelectActivity extends BaseActivity {
                         new Consumer<BaseResponse<List<DevInfo>>>() {
                             @Override
                             public void accept(BaseResponse<List<DevInfo>> detailDO) {
+                                if (!"AUDIO".equalsIgnoreCase(curDeviceType.getType())) return;
                                 if (NetUtils.isListNotEmpty(detailDO)) {
                                     setDeviceListAdapter(detailDO.getData());
                                 } else {
