@@ -426,6 +426,7 @@ public class DeviceConditionSelectActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         showRequestError();
+                        updateDeviceListView(Collections.emptyList());
                     }
                 });
     }
