@@ -190,6 +190,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                 // The chosen type is kept so that a later tap in the device list is routed by the
                 // same type the list was loaded with.
                 curDeviceType= typeList.get(position);
+                setDeviceListAdapter(Collections.<DevInfo>emptyList());
                 getDeviceListData(typeList.get(position));
             }
         });
@@ -619,10 +620,10 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
 
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors from this request are swallowed. No toast is shown and the previous
-                    // device list stays visible.
+                    // Errors from this request show the network error toast.
                     @Override
                     public void accept(Throwable throwable) {
+                        showNetworkError();
                     }
                 });
     }
@@ -707,6 +708,8 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
         colorPosition=0;
         brightnessPosition=0;
         sourcePosition=0;
+        modePosition=0;
+        tempPosition=0;
     }
 
     /**
@@ -842,6 +845,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 //只有大于等于2才配置颜色
                 brightnessPosition =newVal;
+                colorPosition=0;
                 // Below position 2 the light is only switched on or off. The colour picker is
                 // reduced to one default entry, so colorPosition can only be 0 there.
                 if(brightnessPosition <2){
@@ -849,7 +853,7 @@ public class DeviceLinkageActionSelectActivity extends BaseActivity {
                     setupColorPickerNone(colorPicker);
                 }else{
                     // The colour wheel is rebuilt and set back to 0 on every change at or above 2,
-                    // but colorPosition itself is not reset here.
+                    // and colorPosition is reset to match above.
                     setupColorPickerView(colorPicker,detailDO);
                 }
             }
