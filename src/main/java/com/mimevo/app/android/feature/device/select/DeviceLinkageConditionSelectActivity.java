@@ -333,11 +333,17 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
     }
 
     /**
-     * Only the name and switch positions are reset here.
+     * All picker positions are reset here.
      */
     private void initPosition() {
         namePosition = 0;
         switchPosition = 0;
+        alarmPosition = 0;
+        comparePosition = 0;
+        humiturePropertyPosition = 0;
+        tempaturePosition = 0;
+        humidityPosition = 0;
+        pm25Position = 0;
     }
 
     /**
@@ -1170,12 +1176,14 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         propertyPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // Rebuilding the value picker resets it to 0. The stored temperature or humidity
-                // position is only updated by that picker's own listener.
+                // Rebuilding the value picker resets it to 0, so the stored temperature or
+                // humidity position is reset to match.
                 humiturePropertyPosition = newVal;
                 if (humiturePropertyPosition == 0) {
+                    tempaturePosition = 0;
                     setupTemperaturePickerView();
                 } else if (humiturePropertyPosition == 1) {
+                    humidityPosition = 0;
                     setupHumidityPickerView();
                 }
             }
@@ -1224,6 +1232,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                 // curDeviceType is saved here because a later tap on a device row uses it to
                 // choose which detail request to send.
                 curDeviceType = typeList.get(position);
+                setDeviceListAdapter(Collections.<DevInfo>emptyList());
                 getDeviceListData(typeList.get(position));
             }
         });
@@ -1290,7 +1299,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             List<DevInfo> airMonitorList = response.getData().getAirMonitorList();
                             List<DevInfo> humiditySensorList = response.getData().getHumiditySensorList();
                             // Air monitors are listed before humidity sensors. A failed response
-                            // leaves the previous device list in place.
+                            // clears the device list.
                             if (!airMonitorList.isEmpty()) {
                                 results.addAll(airMonitorList);
                             }
@@ -1300,6 +1309,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
                             setDeviceListAdapter(results);
                         } else {
                             showShortToast("暂无此类型设备");
+                            setDeviceListAdapter(Collections.emptyList());
                         }
                     }
                 }, new Consumer<Throwable>() {
