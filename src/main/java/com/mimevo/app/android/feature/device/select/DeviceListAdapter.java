@@ -47,10 +47,12 @@ public class DeviceListAdapter extends BaseYwAdapter {
     String logoUrl = String.format(UrlConfig.PIC_ICON_URL, dev.getProduct_id());
     ImageLoaderUtils.loadIcon(logoUrl, dataViewHolder.ivDevice);
 
-    // With no signal value, the text is left unchanged. A recycled holder can therefore still show
-    // the previous item's signal text.
+    // With no signal value, the text is cleared, so a recycled holder does not show the previous
+    // item's signal text.
     if (dev.getRssi() != null) {
       dataViewHolder.tvRssi.setText("信号：" + dev.getRssi());
+    } else {
+      dataViewHolder.tvRssi.setText("");
     }
 
     dataViewHolder.clItem.setOnClickListener(new View.OnClickListener() {
