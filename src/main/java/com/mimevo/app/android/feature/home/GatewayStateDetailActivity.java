@@ -53,10 +53,10 @@ public class GatewayStateDetailActivity extends BaseActivity {
             }
           }
         }, new Consumer<Throwable>() {
-          // Network errors are ignored, and the list simply stays empty.
+          // Network errors are reported to the user, and the list stays as it was.
           @Override
           public void accept(Throwable throwable) throws Exception {
-
+            showNetworkError();
           }
         });
   }
