@@ -186,11 +186,10 @@ public class HomeModelImpl implements HomeModel {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors are swallowed here, so the callback never hears about a
-                    // failed request.
+                    // Network errors are reported to the callback through onFailure.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        callback.onFailure(NetUtils.getNetError());
                     }
                 });
         compositeDisposable.add(disposable);
@@ -217,10 +216,10 @@ public class HomeModelImpl implements HomeModel {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // As in getFloor, a thrown error leaves the callback uncalled.
+                    // As in getFloor, a thrown error is reported through onFailure.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        callback.onFailure(NetUtils.getNetError());
                     }
                 });
         compositeDisposable.add(disposable);
@@ -246,10 +245,10 @@ public class HomeModelImpl implements HomeModel {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // A failure here reaches neither onSuccess nor onFailure.
+                    // A failure here is reported through onFailure.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        callback.onFailure(NetUtils.getNetError());
                     }
                 });
         compositeDisposable.add(disposable);
@@ -275,7 +274,7 @@ public class HomeModelImpl implements HomeModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Unlike the floor and house lookups, a transport error here is reported
+                        // As in the floor and house lookups, a transport error here is reported
                         // through onFailure.
                         callback.onFailure(NetUtils.getNetError());
                     }
@@ -335,10 +334,10 @@ public class HomeModelImpl implements HomeModel {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are dropped silently, and the previous cache stays as it was.
+                    // Errors are reported through onFailure, and the previous cache stays as it was.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        callback.onFailure(NetUtils.getNetError());
                     }
                 });
         compositeDisposable.add(disposable);
