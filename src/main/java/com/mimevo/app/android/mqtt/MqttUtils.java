@@ -1,19 +1,35 @@
 package com.mimevo.app.android.mqtt;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
 import com.mimevo.app.android.bean.device.socket.SocketSlotDetail;
 import com.mimevo.app.android.bean.device.switches.SwitchButtonsDetail;
+import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
 import com.mimevo.app.android.bean.room.RoomDetail;
 
 import java.util.List;
 
 /**
- * Finds the row that an MQTT device update refers to in a screen's loaded list. Each method
- * returns the index of the first entry whose device or endpoint id matches, or -1 when the list is
+ * Reads an MQTT message's function name, and finds the row that a device update refers to in a
+ * screen's loaded list. Each finding method returns the index of the first entry whose device or endpoint id matches, or -1 when the list is
  * null or holds no match (entries without a device are skipped).
  */
 public class MqttUtils {
 
     private MqttUtils() {
+    }
+
+    /**
+     * The payload read for its function name, or null when it is not a message (empty or not
+     * JSON); the listeners then pass it over.
+     */
+    public static BaseMqttMsg parseBase(String payload) {
+        try {
+            return new Gson().fromJson(payload, BaseMqttMsg.class);
+        } catch (Exception e) {
+            LogUtils.e(e.getLocalizedMessage());
+            return null;
+        }
     }
 
     /**

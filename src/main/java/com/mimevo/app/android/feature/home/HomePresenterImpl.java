@@ -12,6 +12,7 @@ import com.mimevo.app.android.bean.home.House;
 import com.mimevo.app.android.bean.home.RoomCover;
 import com.mimevo.app.android.bean.login.AccountInfo;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
+import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttRoomStatusUpdateMsg;
 import com.mimevo.app.android.bean.scene.SceneBean;
 import com.mimevo.app.android.feature.device.config.MqttLifeControl;
@@ -224,7 +225,9 @@ public class HomePresenterImpl implements HomePresenter, MqttLifeControl {
         public void onDataArrived(String msg) {
             // Every message is first parsed only for its function name; the full payload type is
             // chosen from that name.
-            BaseMqttMsg baseMsg = new Gson().fromJson(msg, BaseMqttMsg.class);
+            BaseMqttMsg baseMsg = MqttUtils.parseBase(msg);
+            if (baseMsg == null)
+                return;
 
             if ("update_room_status".equalsIgnoreCase(baseMsg.getFunction())) {
 

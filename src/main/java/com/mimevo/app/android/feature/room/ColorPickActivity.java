@@ -29,6 +29,7 @@ import com.mimevo.app.android.bean.base.DevProperty;
 import com.mimevo.app.android.bean.device.light.LightDetailDO;
 import com.mimevo.app.android.bean.device.light.LightProperties;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
+import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdate;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdateMsg;
 import com.mimevo.app.android.mqtt.MqttManager;
@@ -606,7 +607,9 @@ public class ColorPickActivity extends BaseActivity {
             @Override
             public void onDataArrived(String msg) {
                 //此方法获得了mqtt的返回数据
-                BaseMqttMsg baseMqttMsg = new Gson().fromJson(msg,BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = MqttUtils.parseBase(msg);
+                if (baseMqttMsg == null)
+                    return;
                 if("update_light_status".equalsIgnoreCase(baseMqttMsg.getFunction())){
                     try{
                         MqttLightUpdateMsg mqttLightUpdateMsg = new Gson().fromJson(msg,MqttLightUpdateMsg.class);

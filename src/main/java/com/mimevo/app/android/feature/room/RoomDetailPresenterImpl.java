@@ -7,6 +7,7 @@ import com.mimevo.app.android.base.BaseMvpCallback;
 import com.mimevo.app.android.bean.base.DevRoomDO;
 import com.mimevo.app.android.bean.device.switches.SmartSwitchButton;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
+import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttDoorSensorUpdate;
 import com.mimevo.app.android.bean.mqtt.MqttDoorSensorUpdateMsg;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdate;
@@ -288,9 +289,10 @@ public class RoomDetailPresenterImpl implements RoomDetailPresenter {
             @Override
             public void onDataArrived(String data) {
                 // Each message is parsed twice: first as BaseMqttMsg to read the function name,
-                // then as the specific message type. A malformed payload throws here, outside
-                // every try block.
-                BaseMqttMsg baseMsg = new Gson().fromJson(data, BaseMqttMsg.class);
+                // then as the specific message type. A malformed payload is logged and dropped.
+                BaseMqttMsg baseMsg = MqttUtils.parseBase(data);
+                if (baseMsg == null)
+                    return;
 
                 if ("update_motor_status".equalsIgnoreCase(baseMsg.getFunction())) { //更新电机状态
                     try {

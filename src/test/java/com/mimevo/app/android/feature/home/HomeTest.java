@@ -23,10 +23,15 @@ import com.mimevo.app.android.feature.login.LoginActivity;
 import com.mimevo.app.android.feature.room.RoomDetailActivity;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
 import com.yhao.floatwindow.FloatWindow;
+import standin.StandIns;
 
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.net.URL;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +101,13 @@ public class HomeTest {
     public void roomStatusFromMqttChangesTheCover() throws Exception {
         HomeActivity home = homeOnFirstFloor();
         assertEquals(0.2f, row(home.rvRoom, 1).findViewById(R.id.iv_item).getAlpha(), 0.01);
+        // Payloads that aren't the cloud's messages are passed over, and the connection stays.
+        MqttClient junk = new MqttClient("tcp://" + StandIns.host() + ":" + StandIns.mqttPort(),
+                "home-test", new MemoryPersistence());
+        junk.connect();
+        junk.publish("/cloud/resource/house/" + HOUSE, new MqttMessage(new byte[0]));
+        junk.publish("/cloud/resource/house/" + HOUSE, new MqttMessage("不是消息".getBytes(StandardCharsets.UTF_8)));
+        junk.disconnect();
         // Another phone turns the bedroom's lights on; the cloud publishes the room's new status.
         HttpURLConnection other = (HttpURLConnection) new URL(
                 "http://localhost:" + standin.StandIns.httpPort() + "/rooms/912/active?status=1").openConnection();

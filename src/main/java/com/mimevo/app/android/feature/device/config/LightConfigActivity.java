@@ -44,6 +44,7 @@ import com.mimevo.app.android.bean.device.switches.ButtonBindLight;
 import com.mimevo.app.android.bean.device.switches.SwitchButtonsDetail;
 import com.mimevo.app.android.bean.device.switches.SwitchDetailDO;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
+import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdate;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdateMsg;
 import com.mimevo.app.android.mqtt.MqttManager;
@@ -742,7 +743,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
         MqttManager.getInstance().setOnDataArrivedListener(new MqttManager.OnDataArrivedListener() {
             @Override
             public void onDataArrived(String msg) {
-                BaseMqttMsg baseMsg = new Gson().fromJson(msg, BaseMqttMsg.class);
+                BaseMqttMsg baseMsg = MqttUtils.parseBase(msg);
+                if (baseMsg == null)
+                    return;
                 if ("update_light_status".equalsIgnoreCase(baseMsg.getFunction())){
                     try {
                         final MqttLightUpdate targetData = new Gson().fromJson(msg, MqttLightUpdateMsg.class).getData();

@@ -158,7 +158,9 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
             public void onDataArrived(String jsonData) {
                 // The payload is parsed twice: first into BaseMqttMsg just to read the function
                 // name, then into the concrete message type once that is known.
-                BaseMqttMsg baseMqttMsg = new Gson().fromJson(jsonData, BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = MqttUtils.parseBase(jsonData);
+                if (baseMqttMsg == null)
+                    return;
                 String function = baseMqttMsg.getFunction();
                 if ("update_socket_status".equalsIgnoreCase(function)) {
                     MqttSocketUpdateMsg socketUpdateMsg = new Gson().fromJson(jsonData, MqttSocketUpdateMsg.class);

@@ -668,7 +668,9 @@ public class SwitchConfigActivity extends BaseActivity implements ConfigFloorAnd
         MqttManager.getInstance().setOnDataArrivedListener(new MqttManager.OnDataArrivedListener() {
             @Override
             public void onDataArrived(String message) {
-                BaseMqttMsg baseMqttMsg = new Gson().fromJson(message, BaseMqttMsg.class);
+                BaseMqttMsg baseMqttMsg = MqttUtils.parseBase(message);
+                if (baseMqttMsg == null)
+                    return;
                 // Every MQTT message is parsed once as BaseMqttMsg just to read its function name.
                 // Only "update_switch_status" is parsed a second time into the full switch update
                 // type.

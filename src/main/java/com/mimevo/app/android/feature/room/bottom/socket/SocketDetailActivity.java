@@ -234,7 +234,10 @@ public class SocketDetailActivity extends BaseActivity {
                 // Each message is parsed twice: first only for its function name, then, for socket
                 // status updates only, as a full MqttSocketUpdateMsg. Messages with any other
                 // function are ignored.
-                String function = new Gson().fromJson(msg, BaseMqttMsg.class).getFunction();
+                BaseMqttMsg baseMsg = MqttUtils.parseBase(msg);
+                if (baseMsg == null)
+                    return;
+                String function = baseMsg.getFunction();
                 if ("update_socket_status".equalsIgnoreCase(function)) {
                     MqttSocketUpdate mqttMsg = new Gson().fromJson(msg, MqttSocketUpdateMsg.class).getData();
                     LogUtils.a(mqttMsg.toString());
