@@ -51,6 +51,7 @@ public class HomePullSceneAdapter extends RecyclerView.Adapter<RecyclerView.View
             // An icon with no resource id is stored as -1.
             icons.add(iconsArray.getResourceId(i, -1));
         }
+        iconsArray.recycle();
     }
 
     private boolean isPositionEnd(int position) {
