@@ -47,6 +47,7 @@ public class HouseRoomCoverAdapter extends BaseYwAdapter {
         for (int i = 0, count = bgArray.length(); i < count; i++) {
             bgList.add(bgArray.getResourceId(i, -1));
         }
+        bgArray.recycle();
     }
 
     private void setList(List<RoomCover> list) {
