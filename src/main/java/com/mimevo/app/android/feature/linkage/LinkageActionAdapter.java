@@ -145,17 +145,19 @@ public class LinkageActionAdapter extends BaseYwAdapter  {
                 try {
                     // The first two characters pick the color name. Characters 4 and 5 are read as
                     // hex and doubled to get the brightness value, e.g. "32" becomes 50, then 100.
-                    // Any exception is logged and leaves both views unchanged.
+                    // Any exception is logged, and a view whose value could not be read stays hidden.
+                    dataHolder.tvActionColor.setVisibility(View.GONE);
+                    dataHolder.tvActionBrightness.setVisibility(View.GONE);
                     String colorValue1 = color.getValue().substring(0, 2);
                     int colorIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_rgb_value), colorValue1);
-                    dataHolder.tvActionColor.setVisibility(View.VISIBLE);
                     dataHolder.tvActionColor.setText(CommonUtils.getStringArray(R.array.scene_device_light_rgb_show)[colorIndex]);
+                    dataHolder.tvActionColor.setVisibility(View.VISIBLE);
 
                     //rgb灯 亮度
                     String colorValue2 = Integer.parseInt(color.getValue().substring(4, 6), 16) * 2 + "";
                     int brightnessIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), colorValue2);
-                    dataHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                     dataHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightnessIndex]);
+                    dataHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     LogUtils.a(e.toString());
                 }
@@ -179,6 +181,7 @@ public class LinkageActionAdapter extends BaseYwAdapter  {
                     dataHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightnessIndex]);
                 } catch (Exception e) {
                     LogUtils.a(e.toString());
+                    dataHolder.tvActionBrightness.setVisibility(View.GONE);
                 }
             }
             //灯

@@ -52,8 +52,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     DataViewHolder dataViewHolder = (DataViewHolder) holder;
-    // The entry may be null; the long-click set just below still dereferences it, so a press on
-    // such a row would throw.
+    // The entry may be null; the long-click set just below then does nothing for such a row.
     final SceneActionDeviceDetail actionDetail = data.get(position);
 
     // 监听器
@@ -63,7 +62,10 @@ public class SceneActionAdapter extends BaseYwAdapter {
           @Override
           public boolean onLongClick(View v) {
             // The long-press is wired before the validity check, so even rows showing "设备已失效" can
-            // be deleted by id.
+            // be deleted by id as long as the action device exists.
+            if (actionDetail == null || actionDetail.getSceneActionDevice() == null) {
+              return false;
+            }
             listener.onDeleteAction(actionDetail.getSceneActionDevice().getId());
             return true;
           }
@@ -129,17 +131,19 @@ public class SceneActionAdapter extends BaseYwAdapter {
       SceneActionDeviceProperty colorProperty =
           actionDetail.getSceneActionDevicePropertys().getCOLOR();
       if (colorProperty != null) {
-        // A short or malformed colour string only logs; the colour and brightness views keep
-        // whatever visibility the recycled row last had.
+        // A short or malformed colour string only logs, and a view whose value could not be read
+        // stays hidden.
         try {
+          dataViewHolder.tvActionColor.setVisibility(View.GONE);
+          dataViewHolder.tvActionBrightness.setVisibility(View.GONE);
           // 色彩，取前两个字符
           String rgb = colorProperty.getValue().substring(0, 2);
           int rgbIndex =
               CommonUtils.getIndexInArray(
                   CommonUtils.getStringArray(R.array.scene_device_light_rgb_value), rgb);
-          dataViewHolder.tvActionColor.setVisibility(View.VISIBLE);
           dataViewHolder.tvActionColor.setText(
               CommonUtils.getStringArray(R.array.scene_device_light_rgb_show)[rgbIndex]);
+          dataViewHolder.tvActionColor.setVisibility(View.VISIBLE);
           // 亮度
           String brightness =
               "" + Integer.parseInt(colorProperty.getValue().substring(4, 6), 16) * 2;
@@ -148,10 +152,10 @@ public class SceneActionAdapter extends BaseYwAdapter {
               CommonUtils.getIndexInArray(
                   CommonUtils.getStringArray(R.array.scene_device_light_brightness_value),
                   brightness);
-          dataViewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
           dataViewHolder.tvActionBrightness.setText(
               CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[
                   brightnessIndex]);
+          dataViewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
         } catch (Exception e) {
           LogUtils.a(e.toString());
         }
@@ -183,6 +187,7 @@ public class SceneActionAdapter extends BaseYwAdapter {
                   brightnessIndex]);
         } catch (Exception e) {
           LogUtils.a(e.toString());
+          dataViewHolder.tvActionBrightness.setVisibility(View.GONE);
         }
       }
 

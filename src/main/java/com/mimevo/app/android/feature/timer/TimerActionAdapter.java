@@ -69,6 +69,9 @@ public class TimerActionAdapter extends BaseYwAdapter {
         viewHolder.clItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (actionDetail == null || actionDetail.getTimerActionDevice() == null) {
+                    return false;
+                }
                 listener.onDeleteAction(actionDetail.getTimerActionDevice().getId());
                 return true;
             }
@@ -132,14 +135,16 @@ public class TimerActionAdapter extends BaseYwAdapter {
             TimerActionDeviceProperty colorActionProperty = actionDetail.getTimerActionDevicePropertys().getCOLOR();
             if (colorActionProperty != null) { // 彩灯设备
                 try {
+                    viewHolder.tvActionColor.setVisibility(View.GONE);
+                    viewHolder.tvActionBrightness.setVisibility(View.GONE);
                     // The first two characters of the colour value choose the colour label through
                     // the rgb value and show arrays.
                     String rgb = colorActionProperty.getValue().substring(0, 2);
                     int rgbIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_rgb_value),
                             rgb);
-                    viewHolder.tvActionColor.setVisibility(View.VISIBLE);
                     String rgbShow = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show)[rgbIndex];
                     viewHolder.tvActionColor.setText(rgbShow);
+                    viewHolder.tvActionColor.setVisibility(View.VISIBLE);
 
                     // Characters 4 and 5 of the colour value are read as one hex byte and doubled
                     // before the brightness lookup; for example "32" parses to 50 and becomes
@@ -148,9 +153,9 @@ public class TimerActionAdapter extends BaseYwAdapter {
                             .substring(4, 6), 16));
                     int brightnessIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value),
                             brightness);
-                    viewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                     String brightnessShow = CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightnessIndex];
                     viewHolder.tvActionBrightness.setText(brightnessShow);
+                    viewHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     LogUtils.a(e.toString());
                 }
@@ -177,6 +182,7 @@ public class TimerActionAdapter extends BaseYwAdapter {
                     viewHolder.tvActionBrightness.setText(brightnessShow);
                 } catch (Exception e) {
                     LogUtils.a(e.toString());
+                    viewHolder.tvActionBrightness.setVisibility(View.GONE);
                 }
             }
             // Because the colour and colour-temperature branches share two views, those views are
