@@ -487,9 +487,15 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 DeviceLinkageActionSelectActivity.actionStart(this, 3, linkageId);
                 break;
             case R.id.btn_timer:
+                if (linkageDetail == null) {
+                    break;
+                }
                 LinkageTimerActivity.start(this, linkageDetail.getLinkage());
                 break;
             case R.id.cl_timer:
+                if (linkageDetail == null) {
+                    break;
+                }
                 LinkageTimerActivity.start(this, linkageDetail.getLinkage());
                 break;
             default:
@@ -805,15 +811,18 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 // reads back the value just chosen.
                 actionDetail.getLinkageActionDevice().setDelay(getDelayValueNumbers(LinkageAddDeviceActivity.this)[getDelayPosition(LinkageAddDeviceActivity.this)]);
                 LinkageActionDeviceProperty propertyPOWER = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
+                if (propertyPOWER != null)
+                    propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
 
                 // The delay request and the property request run independently. Only the property
                 // request reloads the detail when it succeeds; a failed delay request shows a
                 // network error.
                 updateActionDelay(LinkageAddDeviceActivity.this, actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
-                ArrayList<LinkageActionDeviceProperty> propertyList = new ArrayList<>(1);
-                propertyList.add(propertyPOWER);
-                submitActionProperties(LinkageAddDeviceActivity.this, propertyList);
+                if (propertyPOWER != null) {
+                    ArrayList<LinkageActionDeviceProperty> propertyList = new ArrayList<>(1);
+                    propertyList.add(propertyPOWER);
+                    submitActionProperties(LinkageAddDeviceActivity.this, propertyList);
+                }
 
                 getDevPropertyDialog(LinkageAddDeviceActivity.this).dismiss();
             }
@@ -849,12 +858,15 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 LinkageActionDeviceProperty propertyPOWER = actionDetail.getLinkageActionDevicePropertys().getPOWER();
                 // switchValueNumbers holds the TV values here, because
                 // setupPowerNegationPickerView was the last call to load them.
-                propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
+                if (propertyPOWER != null)
+                    propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
 
                 updateActionDelay(LinkageAddDeviceActivity.this, actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
-                ArrayList<LinkageActionDeviceProperty> propertyList = new ArrayList<>(1);
-                propertyList.add(propertyPOWER);
-                submitActionProperties(LinkageAddDeviceActivity.this, propertyList);
+                if (propertyPOWER != null) {
+                    ArrayList<LinkageActionDeviceProperty> propertyList = new ArrayList<>(1);
+                    propertyList.add(propertyPOWER);
+                    submitActionProperties(LinkageAddDeviceActivity.this, propertyList);
+                }
 
                 getDevPropertyDialog(LinkageAddDeviceActivity.this).dismiss();
             }
@@ -1138,18 +1150,23 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             public void onClick(View v) {
                 actionDetail.getLinkageActionDevice().setDelay(getDelayValueNumbers(LinkageAddDeviceActivity.this)[getDelayPosition(LinkageAddDeviceActivity.this)]);
                 LinkageActionDeviceProperty propertyPOWER = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                // Power and source are both dereferenced here without null checks, so confirm
-                // expects the action to carry both properties.
-                propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
+                // Power and source are each updated only when the action carries that property.
+                if (propertyPOWER != null)
+                    propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
                 LinkageActionDeviceProperty propertySOURSE = actionDetail.getLinkageActionDevicePropertys().getSOURSE();
-                propertySOURSE.setValue(getSourceValueNumbers(LinkageAddDeviceActivity.this)[getSourcePosition(LinkageAddDeviceActivity.this)]);
+                if (propertySOURSE != null)
+                    propertySOURSE.setValue(getSourceValueNumbers(LinkageAddDeviceActivity.this)[getSourcePosition(LinkageAddDeviceActivity.this)]);
 
                 updateActionDelay(LinkageAddDeviceActivity.this, actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
-                // Sends POWER and then SOURSE in one request, after the separate delay request.
+                // Sends POWER and then SOURSE, whichever are present, in one request, after the
+                // separate delay request.
                 ArrayList<LinkageActionDeviceProperty> propertyList = new ArrayList<>(2);
-                propertyList.add(propertyPOWER);
-                propertyList.add(propertySOURSE);
-                submitActionProperties(LinkageAddDeviceActivity.this, propertyList);
+                if (propertyPOWER != null)
+                    propertyList.add(propertyPOWER);
+                if (propertySOURSE != null)
+                    propertyList.add(propertySOURSE);
+                if (!propertyList.isEmpty())
+                    submitActionProperties(LinkageAddDeviceActivity.this, propertyList);
 
                 getDevPropertyDialog(LinkageAddDeviceActivity.this).dismiss();
             }
@@ -1479,7 +1496,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
 
     /**
      * Fills the colour picker according to the light's properties. With POWER it shows one fixed
-     * entry at index 0; with only CCT it uses the CCT arrays; with only COLOR it uses the RGB
+     * entry at index 0; with CCT it uses the CCT arrays; with only COLOR it uses the RGB
      * arrays. With none of these it returns without configuring the picker.
      */
     private void setupColorPickerView(NumberPicker pickerColor, LinkageActionDevicePropertys propertys) {
@@ -1491,8 +1508,8 @@ public class LinkageAddDeviceActivity extends BaseActivity {
             colorShowNumbers = new String[]{"默认"};
             colorPosition = 0;
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            // CCT-only lights select the current colour temperature by matching the CCT value.
-            if (propertys.getCOLOR() == null) {
+            // CCT lights select the current colour temperature by matching the CCT value.
+            if (propertys.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, propertys.getCCT().getValue());
@@ -1835,11 +1852,11 @@ public class LinkageAddDeviceActivity extends BaseActivity {
 
     /**
      * Loads the linkage and rebinds everything that depends on it. The Disposable returned by
-     * subscribe is not kept, and the annotation silences the lint check about that.
+     * subscribe is kept and cleared in onDestroy.
      */
     @SuppressLint("CheckResult")
     private void getLinkageDetail(long linkageId) {
-        NetworkUtil.getLinkageApi()
+        disposables.add(NetworkUtil.getLinkageApi()
                 .getDetail(linkageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1867,7 +1884,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                         // error and keeps the previous data on screen.
                         notifyLinkageDetailError(LinkageAddDeviceActivity.this);
                     }
-                });
+                }));
     }
 
     /**
@@ -1925,8 +1942,8 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Sends the delay update. A response is ignored whatever its status; only a thrown error
-     * surfaces, as a network error.
+     * Sends the delay update. A non-success response shows its status text as a toast; a thrown
+     * error surfaces as a network error.
      */
     @SuppressLint("CheckResult")
     private void updateLinkageAction(long linkageActionDeviceId, RequestBody linkageActionDeviceUpdateRequestBody) {
@@ -1937,7 +1954,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showActionPropertiesFailure(LinkageAddDeviceActivity.this, baseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -2009,7 +2028,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
      * appears.
      */
     public void showEmptyConditionOrActionDialog() {
-        if (linkageDetail.getLinkageConditionDetailList().isEmpty()) {
+        if (linkageDetail == null || linkageDetail.getLinkageConditionDetailList().isEmpty()) {
             showEmptyListDialog("未设置联动条件");
         } else if (linkageDetail.getLinkageActionDetailList().isEmpty()) {
             showEmptyListDialog("未设置联动执行");
