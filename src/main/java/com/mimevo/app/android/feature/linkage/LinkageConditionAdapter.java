@@ -68,12 +68,16 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
         holder.clItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (conditionDetail == null || conditionDetail.getLinkageConditionDevice() == null) {
+                    return false;
+                }
                 listener.onDeleteCondition(conditionDetail.getLinkageConditionDevice().getId());
                 return true;
             }
         });
         // All three fallbacks show the same lost-device text with the chevron hidden; no tap
         // listener is set in those cases.
+        holder.clItem.setOnClickListener(null);
         if (conditionDetail == null) {
             holder.ivChevron.setVisibility(View.INVISIBLE);
             holder.tvDevice.setText("设备已失效");
@@ -86,6 +90,7 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
             holder.ivChevron.setVisibility(View.INVISIBLE);
             holder.tvDevice.setText("设备已失效");
         } else {
+            holder.ivChevron.setVisibility(View.VISIBLE);
             holder.tvDevice.setText(conditionDetail.getLinkageConditionDevice().getDevice().getName());
 
             // Several properties can be present at once; each fills only its own views.
