@@ -58,6 +58,7 @@ import com.mimevo.app.android.utils.DialogUtils;
 import com.mimevo.app.android.utils.YwDividerItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -139,6 +140,7 @@ public class LinkageDetailActivity extends BaseActivity {
      * rename DTO. The edit dialogs change property objects inside it before sending them.
      */
     private LinkageDetail linkageDetail;
+    private Disposable detailDisposable;
 
     // Select Property
     private String[] nameShowNumbers;
@@ -402,6 +404,9 @@ public class LinkageDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         if (devPropertyDialog != null) {
             devPropertyDialog.dismiss();
         }
@@ -550,7 +555,7 @@ public class LinkageDetailActivity extends BaseActivity {
     /**
      * Mirrors the branch order of setupBrightnessPickerView. With POWER there is one fixed label,
      * the index is 0, and colorValueNumbers is not loaded, which works because the POWER branch of
-     * the confirm never reads the color lists. With only CCT, the CCT value is looked up in the
+     * the confirm never reads the color lists. With CCT, the CCT value is looked up in the
      * CCT list. With only COLOR, the first two characters of the color string are looked up in the
      * RGB list. That matches the write side, where the chosen color value starts the string.
      */
@@ -564,7 +569,7 @@ public class LinkageDetailActivity extends BaseActivity {
             colorPosition = 0;
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
 
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 // 暖光 - 白光
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
@@ -1298,7 +1303,7 @@ public class LinkageDetailActivity extends BaseActivity {
     private void showSocketActionDialog(LinkageActionDetail actionDetail) {
         // The name picker is a label. POWER is set up only when present, and the delay always is.
         // On confirm, the delay is written to the action device and the POWER value to its
-        // property, and then two separate requests go out: one for the delay and one for the
+        // property when present, and then two separate requests go out: one for the delay and one for the
         // properties.
         initPosition();
 
@@ -1329,7 +1334,9 @@ public class LinkageDetailActivity extends BaseActivity {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 // The delay request and the property request run independently. Only the property
                 // request reloads the detail on success, so the delay shown afterwards comes from
@@ -1338,7 +1345,9 @@ public class LinkageDetailActivity extends BaseActivity {
                         actionDetail.getLinkageActionDevice().getDelay());
 
                 List<LinkageActionDeviceProperty> actionPropertys = new ArrayList<>(1);
-                actionPropertys.add(power);
+                if (power != null) {
+                    actionPropertys.add(power);
+                }
                 analyseAndUpdateActionProperties(actionPropertys);
 
                 devPropertyDialog.dismiss();
@@ -1380,13 +1389,17 @@ public class LinkageDetailActivity extends BaseActivity {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(),
                         actionDetail.getLinkageActionDevice().getDelay());
 
                 List<LinkageActionDeviceProperty> actionPropertys = new ArrayList<>(1);
-                actionPropertys.add(power);
+                if (power != null) {
+                    actionPropertys.add(power);
+                }
                 analyseAndUpdateActionProperties(actionPropertys);
 
                 devPropertyDialog.dismiss();
@@ -1396,7 +1409,7 @@ public class LinkageDetailActivity extends BaseActivity {
 
     /**
      * The audio dialog has no name picker. Power and source pickers are set up only when their
-     * properties exist. The confirm sends the delay, then POWER and SOURSE together in one
+     * properties exist. The confirm sends the delay, then those of POWER and SOURSE that exist in one
      * property list, in that order.
      */
     private void showSourceActionDialog(LinkageActionDetail actionDetail) {
@@ -1432,18 +1445,26 @@ public class LinkageDetailActivity extends BaseActivity {
                 actionDetail.getLinkageActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
                 LinkageActionDeviceProperty audioSource = actionDetail.getLinkageActionDevicePropertys().getSOURSE();
-                audioSource.setValue(sourceValueNumbers[sourcePosition]);
+                if (audioSource != null) {
+                    audioSource.setValue(sourceValueNumbers[sourcePosition]);
+                }
 
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(),
                         actionDetail.getLinkageActionDevice().getDelay());
 
-                // Capacity 2 matches the two properties, power and source, that are always added
+                // Capacity 2 matches the two properties, power and source, that can be added
                 // here.
                 List<LinkageActionDeviceProperty> actionPropertys = new ArrayList<>(2);
-                actionPropertys.add(power);
-                actionPropertys.add(audioSource);
+                if (power != null) {
+                    actionPropertys.add(power);
+                }
+                if (audioSource != null) {
+                    actionPropertys.add(audioSource);
+                }
 
                 analyseAndUpdateActionProperties(actionPropertys);
 
@@ -1740,10 +1761,13 @@ public class LinkageDetailActivity extends BaseActivity {
     private void getLinkageDetail(long id) {
         // Every refresh of the screen goes through this method. The request runs on the IO
         // scheduler and the callbacks on the main thread, so showLinkageData can touch views
-        // directly. The returned Disposable is not kept, which is what the CheckResult suppression
-        // covers. A non-null response replaces linkageDetail. Otherwise its status is toasted, and
+        // directly. The returned Disposable is kept, so a superseded or pending request is
+        // disposed. A non-null response replaces linkageDetail. Otherwise its status is toasted, and
         // a transport error shows the network error and logs it.
-        NetworkUtil.getLinkageApi().getDetail(id)
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        detailDisposable = NetworkUtil.getLinkageApi().getDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<LinkageDetail>>() {
@@ -1956,7 +1980,9 @@ public class LinkageDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_timer:
             case R.id.cl_timer:
-                LinkageTimerActivity.start(LinkageDetailActivity.this, linkageDetail.getLinkage());
+                if (linkageDetail != null) {
+                    LinkageTimerActivity.start(LinkageDetailActivity.this, linkageDetail.getLinkage());
+                }
                 break;
             case R.id.btn_condition_add:
                 DeviceLinkageConditionSelectActivity.actionStart(LinkageDetailActivity.this, linkageId);
@@ -1965,6 +1991,9 @@ public class LinkageDetailActivity extends BaseActivity {
                 DeviceLinkageActionSelectActivity.actionStart(LinkageDetailActivity.this, 3, linkageId);
                 break;
             case R.id.tv_name:
+                if (linkageDetail == null) {
+                    break;
+                }
                 // The name text is updated before the request is sent. The DTO copies enable,
                 // house id and both times from the cached linkage, so only the name changes on the
                 // server.

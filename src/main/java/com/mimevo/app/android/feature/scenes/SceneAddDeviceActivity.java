@@ -441,7 +441,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
             colorShowNumbers = new String[]{"默认"};
             colorPosition = 0;
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, propertys.getCCT().getValue());

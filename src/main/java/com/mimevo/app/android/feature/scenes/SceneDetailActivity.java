@@ -477,6 +477,7 @@ public class SceneDetailActivity extends BaseActivity {
         // The icon index comes from the server and is looked up in the selected-icon array. An
         // index outside the array, or a missing resource, yields 0.
         int resId = iconArray.getResourceId(iconId, 0);
+        iconArray.recycle();
         ivIcon.setImageResource(resId);
     }
 
@@ -788,8 +789,8 @@ public class SceneDetailActivity extends BaseActivity {
         SceneActionDeviceProperty power = sceneActionDeviceDetail.getSceneActionDevicePropertys()
                 .getPOWER();
         if (power != null) {
-            // Power and source pickers are only configured when their properties exist, but
-            // confirm writes to both unconditionally.
+            // Power and source pickers are only configured when their properties exist, and
+            // confirm writes only to those that exist.
             setupPowerPickerView(pickerSwitch, power.getValue());
         }
         SceneActionDeviceProperty source = sceneActionDeviceDetail.getSceneActionDevicePropertys()
@@ -807,17 +808,27 @@ public class SceneDetailActivity extends BaseActivity {
                         .setDelay(delayValueNumbers[delayPosition]);
                 SceneActionDeviceProperty power = sceneActionDeviceDetail.getSceneActionDevicePropertys()
                         .getPOWER();
-                power.setValue(switchValueNumbers[switchPosition]);
+                if (power != null) {
+                    power.setValue(switchValueNumbers[switchPosition]);
+                }
                 SceneActionDeviceProperty source = sceneActionDeviceDetail.getSceneActionDevicePropertys()
                         .getSOURSE();
-                source.setValue(sourceValueNumbers[sourcePosition]);
+                if (source != null) {
+                    source.setValue(sourceValueNumbers[sourcePosition]);
+                }
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice()
                         .getId(), sceneActionDeviceDetail.getSceneActionDevice()
                         .getDelay());
                 List<SceneActionDeviceProperty> list = new ArrayList<>(2);
-                list.add(power);
-                list.add(source);
-                analyseAndUpdateSceneDeviceAction(list);
+                if (power != null) {
+                    list.add(power);
+                }
+                if (source != null) {
+                    list.add(source);
+                }
+                if (!list.isEmpty()) {
+                    analyseAndUpdateSceneDeviceAction(list);
+                }
                 devPropertyDialog.dismiss();
             }
         });
@@ -1002,7 +1013,7 @@ public class SceneDetailActivity extends BaseActivity {
             colorPosition = 0;
         }
         else if (sceneActionDeviceProperty.getCCT() != null || sceneActionDeviceProperty.getCOLOR() != null) {
-            if (sceneActionDeviceProperty.getCOLOR() == null) {
+            if (sceneActionDeviceProperty.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, sceneActionDeviceProperty.getCCT()
