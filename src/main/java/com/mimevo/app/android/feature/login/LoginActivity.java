@@ -90,6 +90,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * preferences or later by the country picker.
      */
     private String countryCode = "86";
+    /**
+     * True while the resend countdown is running.
+     */
+    private boolean countingDown = false;
 
     @Override
     public int getLayoutId() {
@@ -129,11 +133,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The get-code button is enabled only while the phone field holds text; clearing
-                // the field disables it again.
+                // The get-code button is enabled only while the phone field holds text and no
+                // countdown is running; clearing the field disables it again.
                 if (s.length() == 0) {
                     tvGetCheckCode.setEnabled(false);
-                } else {
+                } else if (!countingDown) {
                     tvGetCheckCode.setEnabled(true);
                 }
             }
@@ -255,6 +259,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             .doOnSubscribe(disposable1 -> {
                                 // Disables the button as soon as the countdown is subscribed, so
                                 // another code request cannot start while it runs.
+                                countingDown = true;
                                 tvGetCheckCode.setEnabled(false);
                                 Snackbar.make(btnLogin, "验证码短信已发送", 0).show();
                             })
@@ -265,6 +270,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                                     if (aLong > 0) {
                                         tvGetCheckCode.setText(aLong + "s");
                                     } else {
+                                        countingDown = false;
                                         tvGetCheckCode.setEnabled(true);
                                         tvGetCheckCode.setText("获取验证码");
                                     }
