@@ -96,7 +96,7 @@ public class LoginModelImpl implements LoginModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        callback.onFailure("");
                     }
                 });
         compositeDisposable.add(disposable);
