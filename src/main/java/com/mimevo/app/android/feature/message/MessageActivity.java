@@ -53,7 +53,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
      */
     @SuppressLint("CheckResult")
     private void getMyNotification(int page) {
-        NetworkUtil.getMessageApi().getMyNotification(PAGE_SIZE, page).subscribeOn(Schedulers.io())
+        disposables.add(NetworkUtil.getMessageApi().getMyNotification(PAGE_SIZE, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<YwMessage>>>() {
             @Override
             public void accept(BaseResponse<List<YwMessage>> response) {
@@ -86,7 +86,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
                 adapter.loadMoreFail();
                 showNetworkError();
             }
-        });
+        }));
     }
 
     /**
