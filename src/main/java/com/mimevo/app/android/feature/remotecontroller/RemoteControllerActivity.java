@@ -79,7 +79,8 @@ public class RemoteControllerActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-
+                showNetworkError();
+                getRemoteByInfraredId(infraredId);
             }
         });
     }
@@ -97,7 +98,7 @@ public class RemoteControllerActivity extends BaseActivity {
             return;
         }
         loadingDialog.show();
-        NetworkUtil.getInfraredGatewayApi()
+        disposables.add(NetworkUtil.getInfraredGatewayApi()
                 .getListByRoom(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +119,7 @@ public class RemoteControllerActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
-                });
+                }));
     }
 
     /**
@@ -132,7 +133,7 @@ public class RemoteControllerActivity extends BaseActivity {
         if (infraredId <= 0) {
             return;
         }
-        NetworkUtil.getInfraredGatewayApi().getRemoteList(infraredId)
+        disposables.add(NetworkUtil.getInfraredGatewayApi().getRemoteList(infraredId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<RemoteBean>>>() {
@@ -153,7 +154,7 @@ public class RemoteControllerActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         loadingDialog.dismiss();
                     }
-                });
+                }));
     }
 
     /**
@@ -224,7 +225,7 @@ public class RemoteControllerActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        showNetworkError();
                     }
                 });
     }
