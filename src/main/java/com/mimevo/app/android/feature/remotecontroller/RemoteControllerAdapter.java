@@ -1,5 +1,6 @@
 package com.mimevo.app.android.feature.remotecontroller;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,8 @@ public class RemoteControllerAdapter extends BaseYwAdapter<RecyclerView.ViewHold
         RemoteBean remote = list.get(position);
         dataHolder.tvName.setText(remote.getRemote_name());
         dataHolder.tvBrand.setText(remote.getBrand_id());
-        // Only categories "1", "2" and "5" set an icon. Any other value leaves the image a
-        // recycled row last showed, or the layout default.
+        // Only categories "1", "2" and "5" set their own icon. Any other value shows the layout
+        // default.
         String category_id = remote.getCategory_id();
         if ("1".equals(category_id)) {
             dataHolder.ivRemote.setImageResource(R.drawable.ic_remote_stb);
@@ -74,6 +75,8 @@ public class RemoteControllerAdapter extends BaseYwAdapter<RecyclerView.ViewHold
             dataHolder.ivRemote.setImageResource(R.drawable.ic_remote_tv);
         } else if ("5".equals(category_id)) {
             dataHolder.ivRemote.setImageResource(R.drawable.ic_remote_channel);
+        } else {
+            dataHolder.ivRemote.setImageDrawable(dataHolder.defaultIcon);
         }
         // Listeners are set again on every bind so a recycled row reports the remote now at its
         // position, not the one it showed before.
@@ -125,10 +128,12 @@ public class RemoteControllerAdapter extends BaseYwAdapter<RecyclerView.ViewHold
         public TextView tvBrand;
         @BindView(R.id.iv_detail)
         public ImageView ivDetail;
+        private final Drawable defaultIcon;
 
         public DataViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultIcon = ivRemote.getDrawable();
         }
     }
 }
