@@ -109,7 +109,7 @@ public class ChannelAddActivity extends BaseActivity {
         catalogId = getIntent().getStringExtra(EXTRA_CATALOG_ID);
         brandId = getIntent().getStringExtra(EXTRA_BRAND_ID);
         // curRemoteIndex stays null until this request succeeds. Until then, test buttons and "can
-        // use" would dereference null.
+        // use" do nothing.
         getRemoteIndexList(infraredId, catalogId, brandId);
     }
 
@@ -123,7 +123,7 @@ public class ChannelAddActivity extends BaseActivity {
                     public void accept(BaseResponse<List<RemoteIndex>> response) {
                         if (NetUtils.isHttpSuccess(response)) {
                             remoteIndexList = response.getData();
-                            // An empty result makes initIndexData(1) read position 0 and throw.
+                            // An empty result leaves initIndexData(1) with nothing to select.
                             indexCount = remoteIndexList.size();
                             initIndexData(1); // 默认取第一个匹配索引
                         } else {
@@ -139,6 +139,9 @@ public class ChannelAddActivity extends BaseActivity {
     }
 
     private void initIndexData(final int index) {
+        if (indexCount == 0) {
+            return;
+        }
         // For example, index 2 of 5 shows "下一个(2/5)".
         String str = String.format(Locale.CHINA, "下一个(%d/%d)", index, indexCount);
         tvNext.setText(str);
@@ -157,6 +160,7 @@ public class ChannelAddActivity extends BaseActivity {
         // curMode must stay within the array's length; the 0 fallback is not a drawable id that
         // getDrawable can use.
         int resId = ta.getResourceId(curMode, 0);
+        ta.recycle();
         Drawable drawable = CommonUtils.getDrawable(resId);
         // setCompoundDrawables needs explicit bounds, unlike the WithIntrinsicBounds variant, or
         // the icon draws with zero size.
@@ -167,6 +171,7 @@ public class ChannelAddActivity extends BaseActivity {
     private void showWindIcon() {
         TypedArray ta = CommonUtils.getIconArray(R.array.ic_remote_channel_wind);
         int resId = ta.getResourceId(curWind, 0);
+        ta.recycle();
         Drawable drawable = CommonUtils.getDrawable(resId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvSpeed.setCompoundDrawables(null, drawable, null, null);
@@ -226,7 +231,9 @@ public class ChannelAddActivity extends BaseActivity {
                 break;
             case R.id.tv_can_use:
                 // Saves the index now shown, under the fixed name "空调".
-                addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "空调");
+                if (curRemoteIndex != null) {
+                    addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "空调");
+                }
                 break;
             case R.id.tv_next:
                 // Moves to the next candidate and wraps back to the first after the last one.
@@ -242,6 +249,9 @@ public class ChannelAddActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void beforeControlChannel() {
+        if (curRemoteIndex == null) {
+            return;
+        }
         controlChannel(infraredId, curRemoteIndex.getRemote_index(), curPower + "", curTemp + "", curMode + "", curWind + "");
         ivSignal.setPressed(true);
         // The reset runs on the main thread because it touches a view. It is not disposed, so it
