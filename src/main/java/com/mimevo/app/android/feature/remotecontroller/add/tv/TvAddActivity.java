@@ -103,7 +103,7 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
         catalogId = getIntent().getStringExtra(EXTRA_CATALOG_ID);
         brandId = getIntent().getStringExtra(EXTRA_BRAND_ID);
         // The list arrives asynchronously. Until it does, remoteIndexList and curRemoteIndex stay
-        // null, and key presses, "next" and "more" dereference them.
+        // null, and key presses, "next" and "more" do not select or use a set.
         getRemoteIndexList(infraredId, catalogId, brandId);
 
 
@@ -179,12 +179,15 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
             case R.id.tv_can_use:
                 // Saves the code set currently being tried, curRemoteIndex, under a fixed name
                 // string.
+                if (curRemoteIndex == null) {
+                    break;
+                }
                 addRemote(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index(), "电视");
                 break;
             case R.id.tv_next:
                 // Cycles through the sets 1..indexCount and wraps to 1. For example, with
                 // indexCount 3 the order is 1, 2, 3, 1. If indexCount is 0, indexNo becomes 1 and
-                // the lookup below fails on the empty list.
+                // no set is selected.
                 if (indexNo < indexCount) {
                     indexNo++;
                 } else {
@@ -239,6 +242,9 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
     private void initIndexData(int indexNo) {
         String next = String.format(Locale.CHINA, "下一个(%d/%d)", indexNo, indexCount);
         tvNext.setText(next);
+        if (remoteIndexList == null || remoteIndexList.isEmpty()) {
+            return;
+        }
         curRemoteIndex = remoteIndexList.get(indexNo - 1);
         if (isMorePanelOpen) {
             getKeyByIndex(infraredId, catalogId, brandId, curRemoteIndex.getRemote_index());
@@ -300,6 +306,9 @@ public class TvAddActivity extends BaseActivity implements TvAddMainFragment.OnT
      */
     @SuppressLint("CheckResult")
     private void beforeControlRemote(String key) {
+        if (curRemoteIndex == null) {
+            return;
+        }
         controlTv(infraredId, curRemoteIndex.getRemote_index(), key);
         // Light the signal indicator for one second
         ivSignal.setPressed(true);
