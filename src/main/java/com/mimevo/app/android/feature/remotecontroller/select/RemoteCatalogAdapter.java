@@ -60,14 +60,16 @@ public class RemoteCatalogAdapter extends BaseYwAdapter {
         // it again later.
         final String categoryId = catelog.getCategory_id();
 
-        // Only ids "1", "2" and "5" set an icon; with no else branch, a recycled holder keeps the
-        // icon of the item it showed before.
+        // Only ids "1", "2" and "5" set an icon; any other id clears it, so a recycled holder does
+        // not keep the icon of the item it showed before.
         if ("1".equals(categoryId)) {
           vh.ivCatalog.setImageResource(R.drawable.ic_remote_stb);
         } else if ("2".equals(categoryId)) {
           vh.ivCatalog.setImageResource(R.drawable.ic_remote_tv);
         } else if ("5".equals(categoryId)) {
           vh.ivCatalog.setImageResource(R.drawable.ic_remote_channel);
+        } else {
+          vh.ivCatalog.setImageDrawable(null);
         }
 
         vh.clItem.setOnClickListener(new View.OnClickListener() {
