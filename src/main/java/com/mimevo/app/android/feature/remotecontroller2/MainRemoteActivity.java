@@ -84,7 +84,7 @@ public class MainRemoteActivity extends BaseRemoteActivity implements View.OnCli
 
     /**
      * Deletes the device on the server, then reloads the whole list so the adapter matches server
-     * state. Errors from the request are dropped with no message.
+     * state. Errors from the request are shown as a toast and the list is reloaded.
      */
     @SuppressLint("CheckResult")
     private void deleteDevice(long id)
@@ -106,7 +106,9 @@ public class MainRemoteActivity extends BaseRemoteActivity implements View.OnCli
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        LogUtils.a(throwable.toString());
+                        showLongToast("删除失败");
+                        invokeGetListBuHouseId(MainRemoteActivity.this);
                     }
                 });
     }
