@@ -68,22 +68,20 @@ public class RcListRemoteActivity extends BaseRemoteActivity
 
     Log.w("RcListRemoteActivity", "onResume:");
 
-    // getRcList is called on a worker thread; the shared list is cleared and refilled off the UI
-    // thread and the adapter is only told on the UI thread afterwards, so the list can be read in
-    // between.
+    // getRcList is called on a worker thread; the shared list is cleared and refilled on the UI
+    // thread together with the adapter notification.
     new Thread(new Runnable() {
       @Override
       public void run() {
-        List<RemoteCtrl> list = Yaokan.instance().getRcList();
-
-        remoteCtrls.clear();
-        if(list != null && list.size() > 0) {
-          remoteCtrls.addAll(list);
-        }
+        final List<RemoteCtrl> list = Yaokan.instance().getRcList();
 
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
+            remoteCtrls.clear();
+            if(list != null && list.size() > 0) {
+              remoteCtrls.addAll(list);
+            }
             adapter.notifyDataSetChanged();
           }
         });
