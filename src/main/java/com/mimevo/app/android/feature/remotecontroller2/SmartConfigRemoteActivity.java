@@ -93,9 +93,9 @@ public class SmartConfigRemoteActivity extends BaseRemoteActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_smart_config:
-                // Trimming means input made only of whitespace becomes empty and takes the toast
-                // branch rather than starting configuration.
-                String psw = ((EditText) findViewById(R.id.et_psw)).getText().toString().trim();
+                // The password is used as entered, so a single space (open network) is passed to
+                // the SDK; only a truly empty field takes the toast branch.
+                String psw = ((EditText) findViewById(R.id.et_psw)).getText().toString();
                 if (TextUtils.isEmpty(psw)) {
                     ToastUtils.showShort("请输入wifi密码，若wifi无密码则输入空格");
                 } else {
@@ -217,11 +217,12 @@ public class SmartConfigRemoteActivity extends BaseRemoteActivity implements Vie
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Transport errors such as network exceptions end in this handler and produce
-                    // no toast or log entry.
+                    // Transport errors such as network exceptions end in this handler and are
+                    // shown in a toast and the log.
                     @Override
                     public void accept(Throwable throwable) {
-
+                        ToastUtils.showShort("添加遥控中心失败");
+                        LogUtils.a("添加遥控中心失败:" + throwable);
                     }
                 });
     }

@@ -156,13 +156,14 @@ public class IrRemoteScreensTest {
         String password = hub.password();
         SmartConfigRemoteActivity config = Driver.start(SmartConfigRemoteActivity.class);
         EditText psw = config.findViewById(R.id.et_psw);
-        psw.setText("  ");
+        psw.setText("");
         int dialogs = ShadowDialog.getShownDialogs().size();
         Driver.tap(config.findViewById(R.id.btn_smart_config));
         assertFalse(Yaokan.instance().smartConfigRunning);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
-        psw.setText("secret");
+        // A single space stands for a network without a password, as the screen's hint says.
+        psw.setText(" ");
         Driver.tap(config.findViewById(R.id.btn_smart_config));
         AlertDialog refused = waitForAlert("不支持5G");
         // Shown once, and the attempt is over: a new one may start.
