@@ -142,6 +142,7 @@ public class RcRemoteActivity extends BaseRemoteActivity implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.a(throwable.toString());
+                        showUpdateFailure(RcRemoteActivity.this, "修改失败");
                     }
                 });
     }
@@ -165,6 +166,7 @@ public class RcRemoteActivity extends BaseRemoteActivity implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.a(throwable.toString());
+                        showDeleteFailure(RcRemoteActivity.this, "删除失败");
                     }
                 });
     }
