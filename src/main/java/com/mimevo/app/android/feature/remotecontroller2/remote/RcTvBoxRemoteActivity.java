@@ -110,6 +110,7 @@ public class RcTvBoxRemoteActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.a(throwable.toString());
+                        showUpdateFailure(RcTvBoxRemoteActivity.this, "修改失败");
                     }
                 });
     }
@@ -133,6 +134,7 @@ public class RcTvBoxRemoteActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.a(throwable.toString());
+                        showDeleteFailure(RcTvBoxRemoteActivity.this, "删除失败");
                     }
                 });
     }
