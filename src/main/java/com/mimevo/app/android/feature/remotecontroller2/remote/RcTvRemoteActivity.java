@@ -232,9 +232,9 @@ public class RcTvRemoteActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A transport error or thrown error is only logged; the user sees no toast
-                        // in that case.
+                        // A transport error or thrown error is logged and shown as a failure toast.
                         LogUtils.a(throwable.toString());
+                        showUpdateFailure(RcTvRemoteActivity.this, "修改失败");
                     }
                 });
     }
@@ -260,6 +260,7 @@ public class RcTvRemoteActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.a(throwable.toString());
+                        showDeleteFailure(RcTvRemoteActivity.this, "删除失败");
                     }
                 });
     }
