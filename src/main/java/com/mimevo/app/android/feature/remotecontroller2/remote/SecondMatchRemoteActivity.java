@@ -149,6 +149,7 @@ public class SecondMatchRemoteActivity extends BaseRemoteActivity implements Vie
                     public void accept(Throwable throwable) {
                         dismissLoadingDialog();
                         LogUtils.a(throwable.toString());
+                        showMessage("保存失败");
                     }
                 });
     }
