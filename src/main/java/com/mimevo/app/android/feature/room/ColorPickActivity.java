@@ -367,7 +367,8 @@ public class ColorPickActivity extends BaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    switchRecycle.setChecked(false);
+                                    showNetworkError();
                                 }
                             });
                 } else {
@@ -386,7 +387,8 @@ public class ColorPickActivity extends BaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    switchRecycle.setChecked(true);
+                                    showNetworkError();
                                 }
                             });
                 }
