@@ -138,9 +138,10 @@ public class LightDetailAdapter extends BaseYwAdapter {
         } else {
             viewHolder.tvColor.setVisibility(View.VISIBLE);
             viewHolder.ivColorThumb.setVisibility(View.VISIBLE);
-            // For a CCT-only light, the thumbnail stays visible but its color filter is not set in
+            // For a CCT-only light, the thumbnail stays visible with its color filter cleared in
             // this bind.
             if(colorProperty == null){
+                viewHolder.ivColorThumb.clearColorFilter();
                 return;}
 
                 try {
