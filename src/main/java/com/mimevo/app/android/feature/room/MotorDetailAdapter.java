@@ -35,8 +35,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
     private OnMotorItemListener itemListener;
     private List<RoomDetail.SmartMotorDetailsBean> details;
     /**
-     * One field shared by every row. It is written only by user-driven progress changes and read
-     * when any bar's drag ends.
+     * One field shared by every row. It is written only by user-driven progress changes.
      */
     private int curProgress;
 
@@ -124,7 +123,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
             public void onStopTrackingTouch(SeekBar seekBar) {
                  // The position is sent as decimal text when the drag ends, so a drag to 40 sends
                  // "40".
-                 itemListener.onOperateMotorPosition(detail.getSmartMotor().getId(),curProgress+"");
+                 itemListener.onOperateMotorPosition(detail.getSmartMotor().getId(),seekBar.getProgress()+"");
 
             }
         });

@@ -223,6 +223,18 @@ public class RoomDetailTest {
     }
 
     @Test
+    public void aCurtainLetGoWhereItStandsKeepsItsPosition() {
+        RoomDetailActivity room = room();
+        SeekBar bar = row(room.rvCurtain, 0).findViewById(R.id.sb_curtain);
+        waitFor(() -> bar.getProgress() == 30);
+        ShadowToast.reset();
+        drag(bar, 0.3f);
+        assertEquals(30, bar.getProgress());
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("30", value("motors", 20201, "POSITION"));
+    }
+
+    @Test
     public void updatesFromTheHouseChangeTheScreen() {
         RoomDetailActivity room = room();
         untilShown(() -> otherPhone("/switches/20101/button/1/property?property_name=POWER&value=1"),
