@@ -461,9 +461,9 @@ public class RoomDetailActivity extends BaseActivity implements RoomDetailView {
                         // name is displayed, even when several are offline.
                         if (NetUtils.isHttpSuccess(baseResponse) && baseResponse.getData().getSmartGatewayDetails() != null && baseResponse.getData().getSmartGatewayDetails().size() > 0) {
                             FloatWindow.get("gateway").show();
-                            // The window is shown before tvOffLineGateway is written, so
-                            // initGatewayStateView must have run first or this line throws on a
-                            // null field.
+                            initGatewayStateView();
+                            // The window is shown before tvOffLineGateway is written, and
+                            // initGatewayStateView has just fetched that field from it.
                             tvOffLineGateway.setText(baseResponse.getData().getSmartGatewayDetails().get(0).getGateway().getName() + "：离线");
                         } else {
                             FloatWindow.get("gateway").hide();
