@@ -76,9 +76,9 @@ public class RoomSensorAdapter extends BaseYwAdapter {
             // For motion sensors, the shown time is one minute before the message time (60 000
             // ms). For example, 10:05 becomes 10:04.
             showTime = getShowTime(sensor.getTime() - 1 * 60 * 1000);
-            // A value of "1" shows the actual time. This call uses value.equals, so a null
-            // deviceValue throws, unlike the "1".equals checks below.
-            showContent = sensor.getDeviceValue().equals("1") ? getShowTime(sensor.getTime()) : showTime;
+            // A value of "1" shows the actual time; any other value, including null, shows the
+            // earlier time.
+            showContent = "1".equals(sensor.getDeviceValue()) ? getShowTime(sensor.getTime()) : showTime;
             dataViewHolder.tvContent.setText(showContent + "有人移动");
             Picasso.get().load(R.drawable.ic_room_sensor_infrared).into(dataViewHolder.ivSensor);
         } else if ("DOOR_SENSOR".equalsIgnoreCase(sensor.getDeviceType())) {
