@@ -185,18 +185,18 @@ public class AirConditionerActivity extends BaseActivity {
                 }
                 break;
             case R.id.ib_add:
-                // The equality stop works because showData keeps curTemperature within 5..35 and
-                // each click moves it by exactly 1.
+                // The stops keep curTemperature within 5..35; a value still below 5 because no
+                // temperature was reported steps up to 5.
                 if (curTemperature == 35) {
                     showShortToast("已到最高温度");
                     return;
                 }
-                curTemperature += 1;
+                curTemperature = Math.max(curTemperature + 1, 5);
                 tvTemperature.setText("" + curTemperature);
                 control(devId, "TEMP", "" + curTemperature);
                 break;
             case R.id.ib_minus:
-                if (curTemperature == 5) {
+                if (curTemperature <= 5) {
                     showShortToast("已到最低温度");
                     return;
                 }
@@ -288,7 +288,7 @@ public class AirConditionerActivity extends BaseActivity {
     private void getDevDetail(long id) {
         // The result is delivered on the main thread because showData touches views. A non-success
         // response shows its status text instead of data.
-        NetworkUtil.getWaterConditionerApi().getDetail(id)
+        disposables.add(NetworkUtil.getWaterConditionerApi().getDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(detailBaseResponse -> {
@@ -300,7 +300,7 @@ public class AirConditionerActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     showNetworkError();
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")

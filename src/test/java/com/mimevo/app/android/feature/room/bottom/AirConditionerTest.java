@@ -116,6 +116,18 @@ public class AirConditionerTest {
     }
 
     @Test
+    public void withoutAReportedTemperatureTheLowerLimitHolds() {
+        device("waterairconditioner", "{id:30901,name:'水空调',serial:'T30901',product_id:'8F10',room_id:30900,online:'1'}",
+                "POWER=1", "CURRENTTEMP=28", "MODE=1", "WIND=2", "CHILDLOCK=1");
+        AirConditionerActivity ac = open(AirConditionerActivity.class, ctx -> AirConditionerActivity.start(ctx, 30901));
+        waitFor(() -> "当前室温:28℃".contentEquals(ac.tvRoomTemperature.getText()));
+        click(ac.ibMinus);
+        toast("已到最低温度");
+        click(ac.ibAdd);
+        stored("waterairconditioner", 30901, "TEMP", "5");
+    }
+
+    @Test
     public void missingDeviceSaysSo() {
         open(AirConditionerActivity.class, ctx -> AirConditionerActivity.start(ctx, 30999));
         toast("不存在: waterairconditioner 30999");
