@@ -83,7 +83,7 @@ public class ConditionerModuleItemActivity extends BaseActivity {
 	private void getDevDetail(long devId) {
 		// Requests on the io scheduler and handles the result on the main thread, because showData
 		// touches views.
-		NetworkUtil.getConditionerModuleApi().getAddressDetail(devId)
+		disposables.add(NetworkUtil.getConditionerModuleApi().getAddressDetail(devId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(conditionerModuleButtonDetailBaseResponse -> {
 			if (NetUtils.isHttpSuccess(conditionerModuleButtonDetailBaseResponse)) {
@@ -92,7 +92,7 @@ public class ConditionerModuleItemActivity extends BaseActivity {
 			} else {
 				showShortToast(conditionerModuleButtonDetailBaseResponse.getStatus());
 			}
-		}, throwable -> showNetworkError());
+		}, throwable -> showNetworkError()));
 	}
 
 	@SuppressLint("CheckResult")
@@ -250,6 +250,9 @@ public class ConditionerModuleItemActivity extends BaseActivity {
 	 */
 	@OnClick({R.id.ib_schema_cold, R.id.ib_schema_heat, R.id.ib_speed, R.id.ib_schema_drying, R.id.ib_schema_blowing, R.id.ib_minus, R.id.tv_power, R.id.ib_add})
 	public void onViewClicked(View view) {
+		if (devDetail == null) {
+			return;
+		}
 		switch (view.getId()) {
 			// The MODE codes sent here must keep the same order as modeChars.
 			case R.id.ib_schema_cold:
@@ -282,13 +285,13 @@ public class ConditionerModuleItemActivity extends BaseActivity {
 					showShortToast("已到最高温度");
 					return;
 				}
-				curTemperature++;
+				curTemperature = Math.max(curTemperature + 1, 5);
 				tvTemperature.setText(curTemperature + "");
 				control(devDetail.getConditionerModuleAddress().getDevice_id(),
 						devDetail.getConditionerModuleAddress().getEndpoint(), "TEMP", "" + curTemperature);
 				break;
 			case R.id.ib_minus:
-				if (curTemperature == 5) {
+				if (curTemperature <= 5) {
 					showShortToast("已到最低温度");
 					return;
 				}
