@@ -93,7 +93,7 @@ public class NewWindActivity extends BaseActivity {
         // The isPressed guards let only a user tap send a power command.
         rgOpenState.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_off) {
-                if (rbOff.isPressed()) {
+                if (rbOff.isPressed() && acChannelDetail != null) {
                     showShortToast("off");
                     // Power is sent as the string "0" for off and "1" for on, matching what
                     // initPower reads back.
@@ -102,7 +102,7 @@ public class NewWindActivity extends BaseActivity {
                             "0");
                 }
             } else if (checkedId == R.id.rb_on) {
-                if (rbOn.isPressed()) {
+                if (rbOn.isPressed() && acChannelDetail != null) {
                     showShortToast("on");
                     operatePower(acChannelDetail.getAcChannel().getAchandler_id(),
                             acChannelDetail.getAcChannel().getId(),
