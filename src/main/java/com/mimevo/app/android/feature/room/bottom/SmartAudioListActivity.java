@@ -76,10 +76,12 @@ public class SmartAudioListActivity extends BaseActivity {
             }
           }
         }, new Consumer<Throwable>() {
-          // The empty error consumer keeps a failure from reaching RxJava's global error handler,
-          // and the user sees no visible effect.
+          // The error consumer keeps a failure from reaching RxJava's global error handler,
+          // and tells the user that the list could not be loaded.
           @Override
           public void accept(Throwable throwable) {
+            LogUtils.e(throwable);
+            showNetworkError();
           }
         });
     disposables.add(disposable);
