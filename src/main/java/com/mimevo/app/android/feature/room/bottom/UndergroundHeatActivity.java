@@ -91,10 +91,10 @@ public class UndergroundHeatActivity extends BaseActivity {
       case R.id.ib_add:
         // For example, with curTemperature 59 and upTemp 60, a tap moves it to 60 and sends "60";
         // the next tap only shows the toast.
-        if (curTemperature == upTemp) {
+        if (curTemperature >= upTemp) {
           showShortToast("已到最高温度");
         } else {
-          curTemperature++;
+          curTemperature = Math.max(curTemperature + 1, lowTemp);
           tvTemperature.setText(curTemperature + "");
           analyseSpeedAndShow();
           //使用curTemperature发送控制命令
@@ -102,10 +102,10 @@ public class UndergroundHeatActivity extends BaseActivity {
         }
         break;
       case R.id.ib_minus:
-        if (curTemperature == lowTemp) {
+        if (curTemperature <= lowTemp) {
           showShortToast("已到最低温度");
         } else {
-          curTemperature--;
+          curTemperature = Math.min(curTemperature - 1, upTemp);
           tvTemperature.setText(curTemperature + "");
           analyseSpeedAndShow();
           //使用curTemperature发送控制命令
@@ -158,7 +158,7 @@ public class UndergroundHeatActivity extends BaseActivity {
 
   @SuppressLint("CheckResult")
   private void getDevDetail(long id) {
-    NetworkUtil.getWaterHeatingApi()
+    disposables.add(NetworkUtil.getWaterHeatingApi()
         .getDetail(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ public class UndergroundHeatActivity extends BaseActivity {
           public void accept(Throwable throwable) {
             onDevDetailFailure(UndergroundHeatActivity.this);
           }
-        });
+        }));
 
   }
 
