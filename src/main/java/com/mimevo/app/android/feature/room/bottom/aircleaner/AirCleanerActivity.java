@@ -142,7 +142,7 @@ public class AirCleanerActivity extends BaseActivity {
             return;
         }
 
-        NetworkUtil.getAirCleanerApi()
+        disposables.add(NetworkUtil.getAirCleanerApi()
                 .getByRoom(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,8 +160,9 @@ public class AirCleanerActivity extends BaseActivity {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
+                                showShortToast("获取设备失败");
                             }
-                        });
+                        }));
     }
 
     /**
@@ -175,7 +176,7 @@ public class AirCleanerActivity extends BaseActivity {
             return;
         }
 
-        NetworkUtil.getAirCleanerApi()
+        disposables.add(NetworkUtil.getAirCleanerApi()
                 .getDetail(deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +213,7 @@ public class AirCleanerActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) {
                             }
-                        });
+                        }));
     }
 
     private void initPower(String power) {
@@ -295,6 +296,9 @@ public class AirCleanerActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_power:
                 // 开关机
+                if (deviceId == 0) {
+                    break;
+                }
                 isPowerOn = !isPowerOn;
                 if (isPowerOn) {
                     showPowerOn();
@@ -306,14 +310,23 @@ public class AirCleanerActivity extends BaseActivity {
                 break;
             case R.id.tv_reset:
                 // 复位滤芯
+                if (deviceId == 0) {
+                    break;
+                }
                 showResetDialog();
                 break;
             case R.id.tv_mode:
                 // 选择模式
+                if (deviceId == 0) {
+                    break;
+                }
                 showModeDialog();
                 break;
             case R.id.tv_wind:
                 // 选择风速
+                if (deviceId == 0) {
+                    break;
+                }
                 showWindDialog();
                 break;
             case R.id.tv_function:
