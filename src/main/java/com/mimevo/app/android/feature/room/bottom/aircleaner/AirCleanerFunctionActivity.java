@@ -77,7 +77,8 @@ public class AirCleanerFunctionActivity extends BaseActivity {
 
     /**
      * Sends one property change. The request runs on the io scheduler and its callbacks on the
-     * main thread, and neither the response nor an error is inspected.
+     * main thread. A refusal is shown and the detail reloaded so the switch shows the device's
+     * actual lock state; after a network error the switch is put back.
      */
     @SuppressLint("CheckResult")
     private void controlAirCleaner(long deviceId, String attrId, String attrValue) {
@@ -88,10 +89,16 @@ public class AirCleanerFunctionActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showShortToast(baseResponse.getStatus());
+                        }
+                        getAirCleanerDetail(deviceId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        showNetworkError();
+                        initChildLock("1".equals(attrValue) ? "0" : "1");
                     }
                 });
     }
