@@ -115,13 +115,13 @@ public class AirCleanerTimerConfigActivity extends BaseActivity {
         new AlertDialog.Builder(this).setTitle("开关").setSingleChoiceItems(powers, curPowerIndex,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // The index changes on every tap in the list, before any button is
-                        // pressed.
-                        curPowerIndex = which;
+                        // A tap in the list only moves the check mark; the index is taken when
+                        // confirm is pressed.
                     }
                 }).setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Only the confirm button copies the chosen entry to the label on screen.
+                curPowerIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 tvPower.setText(powers[curPowerIndex]);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

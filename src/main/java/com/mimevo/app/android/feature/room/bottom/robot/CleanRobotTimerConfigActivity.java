@@ -114,8 +114,8 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
     }
 
     /**
-     * Tapping a row only records the index; the label is copied to tvCleanMode when the confirm
-     * button is pressed.
+     * Tapping a row only moves the check mark; the index is taken and the label copied to
+     * tvCleanMode when the confirm button is pressed.
      */
     private void showCleanModeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -123,7 +123,6 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
         builder.setSingleChoiceItems(cleanModes, curCleanModeIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                curCleanModeIndex = which;
             }
         });
         builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -131,6 +130,7 @@ public class CleanRobotTimerConfigActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Reads cleanModes, which initData fills; the dialog only opens on a click after
                 // initialization.
+                curCleanModeIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 tvCleanMode.setText(cleanModes[curCleanModeIndex]);
             }
         });
