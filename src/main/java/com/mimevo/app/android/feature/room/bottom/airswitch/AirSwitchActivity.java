@@ -66,6 +66,8 @@ public class AirSwitchActivity extends BaseActivity {
             .subscribe(response -> {
                 if (NetUtils.isListNotEmpty(response))
                     setupAirSwitchData(response.getData());
+                else
+                    setupAirSwitchData(new ArrayList<>(0));
             }, throwable -> {
                 showNetworkError();
             });
@@ -144,6 +146,7 @@ public class AirSwitchActivity extends BaseActivity {
             .subscribe(response -> {
                 showOperationSuccess();
             }, throwable -> {
+                showNetworkError();
             });
     }
 
