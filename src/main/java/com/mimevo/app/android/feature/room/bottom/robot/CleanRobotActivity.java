@@ -161,7 +161,7 @@ public class CleanRobotActivity extends BaseActivity {
     private void getRobotByRoom(long roomId) {
         // Skips the request for the 0L default, which means no room id was supplied.
         if (roomId == 0) return;
-        NetworkUtil.getCleanRobotApi()
+        disposables.add(NetworkUtil.getCleanRobotApi()
                 .getByRoom(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ public class CleanRobotActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                     }
-                });
+                }));
     }
 
     /**
@@ -191,7 +191,7 @@ public class CleanRobotActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getRobotDetail(long robotId) {
         if (robotId == 0) return;
-        NetworkUtil.getCleanRobotApi()
+        disposables.add(NetworkUtil.getCleanRobotApi()
                 .getDetail(robotId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class CleanRobotActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) {
                     }
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -232,13 +232,23 @@ public class CleanRobotActivity extends BaseActivity {
                         // produce no feedback.
                         if (NetUtils.isHttpSuccess(response)) {
                             showSuccessToast();
+                        } else {
+                            revertPower(desired, desiredValue);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        revertPower(desired, desiredValue);
                     }
                 });
+    }
+
+    private void revertPower(String desired, String desiredValue) {
+        if (!"power".equals(desired)) return;
+        powerValue = desiredValue;
+        ivAction.setImageResource("1".equals(desiredValue)
+                ? R.drawable.ic_clean_robot_pause : R.drawable.ic_clean_robot_resume);
     }
 
     private void showBowDialog() {
