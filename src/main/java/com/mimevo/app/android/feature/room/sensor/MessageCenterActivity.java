@@ -71,7 +71,7 @@ public class MessageCenterActivity
         loadingDialog.show();
 
         // 获取房间的传感器列表
-        NetworkUtil.getMessageCenterApi().getRoomSensorList(roomId)
+        disposables.add(NetworkUtil.getMessageCenterApi().getRoomSensorList(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<RoomSensor>>>() {
@@ -99,7 +99,7 @@ public class MessageCenterActivity
 
                         showNetworkError();
                     }
-                });
+                }));
 
     }
 
