@@ -381,7 +381,7 @@ public class RoomDetailModelImpl implements RoomDetailModel {
     @Override
     public void findAlarmAndUpdate(SensorMsg sensorMsg) {
         // 需要过滤是红外感应又变成0的情况
-        if ("INFRARED_SENSOR".equalsIgnoreCase(sensorMsg.getDeviceType()) && sensorMsg.getDeviceValue().equals("0")){
+        if ("INFRARED_SENSOR".equalsIgnoreCase(sensorMsg.getDeviceType()) && "0".equals(sensorMsg.getDeviceValue())){
             return;
         }
         // Only the first message with the same device id is updated. An unknown device changes

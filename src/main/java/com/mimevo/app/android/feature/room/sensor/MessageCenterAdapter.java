@@ -105,9 +105,8 @@ public class MessageCenterAdapter
             // 时间
             String showTime = getShowTime(sensor.getTime() - 60 * 1000);
 
-            // Unlike the other branches, this one calls equals on the value itself, so a null
-            // device value throws here.
-            boolean isAlarm = sensor.getDeviceValue().equals("1");
+            // Like the other branches, a null device value counts as not 1.
+            boolean isAlarm = "1".equals(sensor.getDeviceValue());
             if (isAlarm) {
                 // When the value is not 1, the time shown is one minute earlier; for example, an
                 // event at 10:05 with value 0 shows 10:04.
