@@ -54,6 +54,10 @@ public class MessageLogActivity extends BaseActivity implements BaseQuickAdapter
 
     private RoomSensor curSensor;
 
+    // Last day group handed to the adapter, so a following page can continue it.
+    private SensorLog lastDayLog;
+    private String lastDay;
+
     /**
      * Zero-based index of the next page to request; it is advanced only after a page that returned
      * at least one entry.
@@ -91,8 +95,8 @@ public class MessageLogActivity extends BaseActivity implements BaseQuickAdapter
 
     // Groups the loaded sensor entries by day and appends the groups to the adapter
     private void analyseSensorLog(List<RoomSensor> sensors) {
-        // Fresh lists on each call, so only this page's groups are appended; a day split across
-        // two pages yields two headers for that day.
+        // Fresh lists on each call, so only this page's groups are appended; entries for the day
+        // that ended the previous page are added to that page's group instead.
         sensorLogList = new ArrayList<>();
         logDays = new ArrayList<>();
         weekDays = new ArrayList<>();
@@ -103,7 +107,7 @@ public class MessageLogActivity extends BaseActivity implements BaseQuickAdapter
             String curDay = TimeUtils.getDateOnly(roomSensor.getTime());
             String curWeekDay = TimeUtils.getWeekDay(roomSensor.getTime());
             // logDays and weekDays grow in step, so the same index names a day and its weekday.
-            if (!logDays.contains(curDay)) {
+            if (!curDay.equals(lastDay) && !logDays.contains(curDay)) {
                 logDays.add(curDay);
                 weekDays.add(curWeekDay);
             }
@@ -113,24 +117,37 @@ public class MessageLogActivity extends BaseActivity implements BaseQuickAdapter
             SensorLog sensorLog = new SensorLog(logDays.get(i), weekDays.get(i), childSensors);
             sensorLogList.add(sensorLog);
         }
+        boolean merged = false;
         int count = sensors.size();
         for (int i = 0; i < count; i++) {
             RoomSensor roomSensor = sensors.get(i);
             String curTime = TimeUtils.getDateOnly(roomSensor.getTime());
-            // Always found, since every day key was added in the first pass using the same
-            // getDateOnly call.
+            if (curTime.equals(lastDay)) {
+                lastDayLog.getRoomSensors().add(roomSensor);
+                merged = true;
+                continue;
+            }
+            // Always found, since every other day key was added in the first pass using the
+            // same getDateOnly call.
             int index = logDays.indexOf(curTime);
             sensorLogList.get(index).getRoomSensors().add(roomSensor);
         }
 
         // Appends rather than replaces, keeping groups from earlier pages above the new ones.
         adapter.addData(sensorLogList);
+        if (merged) {
+            adapter.notifyDataSetChanged();
+        }
+        if (!sensorLogList.isEmpty()) {
+            lastDayLog = sensorLogList.get(sensorLogList.size() - 1);
+            lastDay = logDays.get(logDays.size() - 1);
+        }
     }
 
     @SuppressLint("CheckResult")
     private void getRoomSensorLog(RoomSensor roomSensor) {
         loadingDialog.show();
-        NetworkUtil.getMessageCenterApi().getRoomSensorLog(roomSensor.getDeviceId(), roomSensor.getDeviceType(), PAGE_SIZE, curPage)
+        disposables.add(NetworkUtil.getMessageCenterApi().getRoomSensorLog(roomSensor.getDeviceId(), roomSensor.getDeviceType(), PAGE_SIZE, curPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<List<RoomSensor>>>() {
@@ -168,7 +185,7 @@ public class MessageLogActivity extends BaseActivity implements BaseQuickAdapter
                         adapter.loadMoreFail();
                         loadingDialog.dismiss();
                     }
-                });
+                }));
     }
 
     private void setTitle(String title) {
