@@ -200,6 +200,29 @@ public class ConfigTest {
     }
 
     @Test
+    public void aDeviceThatDoesNotLoadLeavesNameFloorAndRoomAsTheyAre() throws InterruptedException {
+        for (Object[] s : SCREENS) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) s[0];
+            Intent intent = new Intent(App.getInstance(), type);
+            intent.putExtra((String) s[1], 99999L);
+            Activity screen = start(type, intent);
+            ShadowAlertDialog.reset();
+            click(screen, R.id.cl_name);
+            click(screen, R.id.cl_room);
+            click(screen, R.id.cl_floor);
+            // A screen that lists the floors lets one be picked; the pick changes nothing yet.
+            for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+                Thread.sleep(30);
+                idle();
+            }
+            if (ShadowAlertDialog.getLatestAlertDialog() != null) {
+                choose("三楼");
+            }
+            assertFalse(type.getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
     public void nameRulesAndARefusedRename() {
         AirMonitorConfigActivity monitor = open(AirMonitorConfigActivity.class, "extra_sensor_id", 40506);
         click(monitor, R.id.cl_name);
@@ -346,6 +369,25 @@ public class ConfigTest {
         waitFor(() -> cloud().get("switch_buttons", 40212).has("scene_id"));
         assertEquals(40960, cloud().get("switch_buttons", 40212).get("scene_id").getAsLong());
         waitFor(() -> row(panel.findViewById(R.id.rv_scene), R.id.tv_scene, "书房阅读") != null);
+    }
+
+    @Test
+    public void aPanelButtonBehindASceneKeyIsRenamedItself() {
+        // The study's panel: 左键 (POWER), 右键 (a scene key, no POWER), then 中键 (POWER).
+        cloud().put("switch_buttons", com.google.gson.JsonParser.parseString("{id:40213,name:'中键',endpoint:'3',"
+                + "type:0,switch_id:40201,room_id:40011,enable:true,properties:{POWER:{id:40956,name:'POWER',"
+                + "chs_name:'POWER',controllable:true,value:'1',value_type:0,update_time:0,device_id:40213}}}").getAsJsonObject());
+        try {
+            SwitchConfigActivity panel = open(SwitchConfigActivity.class, "smart_id", 40201);
+            String scene = name("switch_buttons", 40212);
+            row(panel.findViewById(R.id.rv_button), R.id.tv_name, "中键").findViewById(R.id.cl_name).performClick();
+            idle();
+            enterName("吊灯键");
+            waitFor(() -> "吊灯键".equals(name("switch_buttons", 40213)));
+            assertEquals(scene, name("switch_buttons", 40212));
+        } finally {
+            cloud().remove("switch_buttons", 40213);
+        }
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.mimevo.app.android.bean.device.switches.ButtonBindLight;
 import com.mimevo.app.android.bean.device.switches.SwitchButtonsDetail;
 import com.mimevo.app.android.bean.device.switches.SwitchDetailDO;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
+import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdate;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdateMsg;
 import com.mimevo.app.android.mqtt.MqttManager;
@@ -315,6 +316,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                                @Override
                                public void accept(BaseResponse<SwitchDetailDO> baseResp) {
+                                   if (switchList.get(curSwitchPosition).getId() != device_id) {
+                                       return;
+                                   }
                                    if (NetUtils.isHttpSuccess(baseResp)) {
                                        switchButtons = baseResp.getData().getSwitchButtons();
                                        // With no buttons, the picker gets one placeholder entry
@@ -686,7 +690,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
-                if (devDetailDO.getRoomDO()==null){
+                if (devDetailDO == null || devDetailDO.getRoomDO()==null){
                     showToast("请先配置楼层和房间");
                     break;
                 }
@@ -705,7 +709,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
                 getFloorData(App.getInstance().getCurHouseId());
                 break;
             case R.id.cl_room:
-                if (devDetailDO.getFloorDO()==null){
+                if (devDetailDO == null || devDetailDO.getFloorDO()==null){
                     showToast("请先选择楼层");
                     break;
                 }
@@ -739,7 +743,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
         MqttManager.getInstance().setOnDataArrivedListener(new MqttManager.OnDataArrivedListener() {
             @Override
             public void onDataArrived(String msg) {
-                BaseMqttMsg baseMsg = new Gson().fromJson(msg, BaseMqttMsg.class);
+                BaseMqttMsg baseMsg = MqttUtils.parseBase(msg);
+                if (baseMsg == null)
+                    return;
                 if ("update_light_status".equalsIgnoreCase(baseMsg.getFunction())){
                     try {
                         final MqttLightUpdate targetData = new Gson().fromJson(msg, MqttLightUpdateMsg.class).getData();
@@ -783,6 +789,9 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
      */
     @Override
     public void onFloorSelected(DevFloorDO floor) {
+        if (devDetailDO == null) {
+            return;
+        }
         //更新所在楼层
         tvFloor.setText(floor.getName());
 
