@@ -22,17 +22,31 @@ import com.mimevo.app.android.feature.setting.CompleteInfoActivity;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
 import com.sahooz.library.PickActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login by phone and SMS code against the cloud stand-in, its refusals, and the end of a session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static LoginActivity logIn(String mobile) {
+    /** The screen whose code countdown runs; closed after the test, as leaving it does, so its ticks stop. */
+    private ActivityController<LoginActivity> counting;
+
+    @After
+    public void closeTheCountingScreen() {
+        if (counting != null) {
+            counting.pause().stop().destroy();
+        }
+    }
+
+    private LoginActivity logIn(String mobile) {
         cloud();
-        LoginActivity login = start(LoginActivity.class);
+        counting = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = counting.get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
         tap(login.findViewById(R.id.tv_get_check_code));
         waitFor(() -> cloud().lastCode(mobile) != null);
