@@ -45,13 +45,18 @@ public class AccountUtils {
     @SuppressLint("CheckResult")
     public static void getNotificationEnableAndSave() {
         // Uses the current house id, so call this only after a house has been selected. Errors are
-        // ignored and the previous flag is kept.
-        NetworkUtil.getMessageApi().getNotificationEnable(App.getInstance().getCurHouseId())
+        // ignored and the previous flag is kept, and so is a reply that comes back once that house
+        // is no longer the current one (after a logout, for one).
+        final long houseId = App.getInstance().getCurHouseId();
+        NetworkUtil.getMessageApi().getNotificationEnable(houseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<AlertNoticeEnable>>() {
                     @Override
                     public void accept(    BaseResponse<AlertNoticeEnable> response) {
+                        if (houseId != App.getInstance().getCurHouseId()) {
+                            return;
+                        }
                         // Any value other than 0 turns push receiving on. A null data field would
                         // throw inside the callback.
                         if (response.getData().getNotice_enable() == 0) {
