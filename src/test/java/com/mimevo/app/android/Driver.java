@@ -57,6 +57,16 @@ public final class Driver {
         }
     }
 
+    /**
+     * Puts 中键 (endpoint 3, POWER on) on the study's panel, behind 左键 (POWER) and the scene key
+     * 右键 (no POWER). The caller removes switch_buttons 40213 afterwards.
+     */
+    public static void addStudyPanelMiddleKey() {
+        cloud().put("switch_buttons", com.google.gson.JsonParser.parseString("{id:40213,name:'中键',endpoint:'3',"
+                + "type:0,switch_id:40201,room_id:40011,enable:true,properties:{POWER:{id:40956,name:'POWER',"
+                + "chs_name:'POWER',controllable:true,value:'1',value_type:0,update_time:0,device_id:40213}}}").getAsJsonObject());
+    }
+
     /** A session of the data file's account in its house, as a login leaves it. */
     public static void signIn() {
         signIn(ACCOUNT_ID, HOUSE_ID);

@@ -373,10 +373,7 @@ public class ConfigTest {
 
     @Test
     public void aPanelButtonBehindASceneKeyIsRenamedItself() {
-        // The study's panel: 左键 (POWER), 右键 (a scene key, no POWER), then 中键 (POWER).
-        cloud().put("switch_buttons", com.google.gson.JsonParser.parseString("{id:40213,name:'中键',endpoint:'3',"
-                + "type:0,switch_id:40201,room_id:40011,enable:true,properties:{POWER:{id:40956,name:'POWER',"
-                + "chs_name:'POWER',controllable:true,value:'1',value_type:0,update_time:0,device_id:40213}}}").getAsJsonObject());
+        Driver.addStudyPanelMiddleKey();
         try {
             SwitchConfigActivity panel = open(SwitchConfigActivity.class, "smart_id", 40201);
             String scene = name("switch_buttons", 40212);

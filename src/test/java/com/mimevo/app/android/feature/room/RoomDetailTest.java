@@ -249,10 +249,7 @@ public class RoomDetailTest {
 
     @Test
     public void aButtonsUpdateRedrawsItsRowBehindAKeyWithoutPower() {
-        // The study's panel: 左键 (POWER), 右键 (a scene key, no POWER), then 中键 (POWER, on).
-        cloud().put("switch_buttons", com.google.gson.JsonParser.parseString("{id:40213,name:'中键',endpoint:'3',"
-                + "type:0,switch_id:40201,room_id:40011,enable:true,properties:{POWER:{id:40956,name:'POWER',"
-                + "chs_name:'POWER',controllable:true,value:'1',value_type:0,update_time:0,device_id:40213}}}").getAsJsonObject());
+        Driver.addStudyPanelMiddleKey();
         try {
             Intent intent = new Intent(App.getInstance(), RoomDetailActivity.class);
             intent.putExtra(RoomDetailActivity.EXTRA_ROOM_ID, 40011L);
