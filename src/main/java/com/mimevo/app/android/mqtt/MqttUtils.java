@@ -11,8 +11,9 @@ import java.util.List;
 
 /**
  * Reads an MQTT message's function name, and finds the row that a device update refers to in a
- * screen's loaded list. Each finding method returns the index of the first entry whose device or endpoint id matches, or -1 when the list is
- * null or holds no match (entries without a device are skipped).
+ * screen's loaded list. Each finding method returns the index of the first entry whose device or
+ * endpoint id matches, or -1 when the list is null or holds no match (entries without a device are
+ * skipped).
  */
 public class MqttUtils {
 

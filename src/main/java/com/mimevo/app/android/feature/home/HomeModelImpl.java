@@ -334,7 +334,8 @@ public class HomeModelImpl implements HomeModel {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are reported through onFailure, and the previous cache stays as it was.
+                    // Errors are reported through onFailure, and the previous cache stays as it
+                    // was.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onFailure(NetUtils.getNetError());

@@ -12,11 +12,11 @@ import com.mimevo.app.android.bean.home.House;
 import com.mimevo.app.android.bean.home.RoomCover;
 import com.mimevo.app.android.bean.login.AccountInfo;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
-import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttRoomStatusUpdateMsg;
 import com.mimevo.app.android.bean.scene.SceneBean;
 import com.mimevo.app.android.feature.device.config.MqttLifeControl;
 import com.mimevo.app.android.mqtt.MqttManager;
+import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.utils.AccountUtils;
 import com.mimevo.app.android.utils.SharedPreferencesUtils;
 

@@ -145,7 +145,8 @@ public class LinkageActionAdapter extends BaseYwAdapter  {
                 try {
                     // The first two characters pick the color name. Characters 4 and 5 are read as
                     // hex and doubled to get the brightness value, e.g. "32" becomes 50, then 100.
-                    // Any exception is logged, and a view whose value could not be read stays hidden.
+                    // Any exception is logged, and a view whose value could not be read stays
+                    // hidden.
                     dataHolder.tvActionColor.setVisibility(View.GONE);
                     dataHolder.tvActionBrightness.setVisibility(View.GONE);
                     String colorValue1 = color.getValue().substring(0, 2);

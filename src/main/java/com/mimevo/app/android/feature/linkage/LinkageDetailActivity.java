@@ -1303,8 +1303,8 @@ public class LinkageDetailActivity extends BaseActivity {
     private void showSocketActionDialog(LinkageActionDetail actionDetail) {
         // The name picker is a label. POWER is set up only when present, and the delay always is.
         // On confirm, the delay is written to the action device and the POWER value to its
-        // property when present, and then two separate requests go out: one for the delay and one for the
-        // properties.
+        // property when present, and then two separate requests go out: one for the delay and one
+        // for the properties.
         initPosition();
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_socket_add, null);
@@ -1409,8 +1409,8 @@ public class LinkageDetailActivity extends BaseActivity {
 
     /**
      * The audio dialog has no name picker. Power and source pickers are set up only when their
-     * properties exist. The confirm sends the delay, then those of POWER and SOURSE that exist in one
-     * property list, in that order.
+     * properties exist. The confirm sends the delay, then those of POWER and SOURSE that exist in
+     * one property list, in that order.
      */
     private void showSourceActionDialog(LinkageActionDetail actionDetail) {
         initPosition();
@@ -1762,8 +1762,8 @@ public class LinkageDetailActivity extends BaseActivity {
         // Every refresh of the screen goes through this method. The request runs on the IO
         // scheduler and the callbacks on the main thread, so showLinkageData can touch views
         // directly. The returned Disposable is kept, so a superseded or pending request is
-        // disposed. A non-null response replaces linkageDetail. Otherwise its status is toasted, and
-        // a transport error shows the network error and logs it.
+        // disposed. A non-null response replaces linkageDetail. Otherwise its status is toasted,
+        // and a transport error shows the network error and logs it.
         if (detailDisposable != null) {
             detailDisposable.dispose();
         }

@@ -7,7 +7,6 @@ import com.mimevo.app.android.base.BaseMvpCallback;
 import com.mimevo.app.android.bean.base.DevRoomDO;
 import com.mimevo.app.android.bean.device.switches.SmartSwitchButton;
 import com.mimevo.app.android.bean.mqtt.BaseMqttMsg;
-import com.mimevo.app.android.mqtt.MqttUtils;
 import com.mimevo.app.android.bean.mqtt.MqttDoorSensorUpdate;
 import com.mimevo.app.android.bean.mqtt.MqttDoorSensorUpdateMsg;
 import com.mimevo.app.android.bean.mqtt.MqttLightUpdate;
@@ -20,6 +19,7 @@ import com.mimevo.app.android.bean.room.RoomDetail;
 import com.mimevo.app.android.bean.room.SensorMsg;
 import com.mimevo.app.android.bean.scene.SceneBean;
 import com.mimevo.app.android.mqtt.MqttManager;
+import com.mimevo.app.android.mqtt.MqttUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -234,7 +234,8 @@ public class SensorDoorConfigTimeActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Request errors are logged and reported to the user, and the screen stays open.
+                        // Request errors are logged and reported to the user, and the screen stays
+                        // open.
                         pendingSaves--;
                         saveFailed = true;
                         LogUtils.a(throwable.toString());

@@ -2,8 +2,8 @@
  * Shows a three-column grid of extra remote keys and forwards the key of any tapped cell to the
  * hosting context, which must implement OnTvAddMoreFragmentInteractionListener. Views are bound in
  * onCreateView and released in onDestroyView. The first onResume after each onCreateView installs
- * an adapter with an empty list, and setMoreData then fills it. A tap travels from the adapter through clickListener
- * and onButtonPressed to the host.
+ * an adapter with an empty list, and setMoreData then fills it. A tap travels from the adapter
+ * through clickListener and onButtonPressed to the host.
  */
 package com.mimevo.app.android.feature.remotecontroller.add.tv;
 
