@@ -271,7 +271,7 @@ public class ProfileActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getMyAccountInfoAndSave() {
-        NetworkUtil.getAccountApi().getMyAccountInfo()
+        disposables.add(NetworkUtil.getAccountApi().getMyAccountInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<AccountInfo>>() {
@@ -291,7 +291,7 @@ public class ProfileActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showNetworkError();
                     }
-                });
+                }));
     }
 
     private void initUserInfo(AccountInfo info) {
@@ -540,8 +540,12 @@ public class ProfileActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse updateResponse) {
-                        Toast.makeText(App.getInstance(), "修改成功", Toast.LENGTH_SHORT).show();
                         loadingDialog.dismiss();
+                        if (!NetUtils.isHttpSuccess(updateResponse)) {
+                            Toast.makeText(App.getInstance(), "修改失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        Toast.makeText(App.getInstance(), "修改成功", Toast.LENGTH_SHORT).show();
 
                         // 每次更新后重新获取账号信息
                         getMyAccountInfoAndSave();
