@@ -89,6 +89,7 @@ public class FamilyMemberAdapter extends BaseYwAdapter {
             // otherwise.
             holder.ivAvatar.setBackground(null);
         } else {
+            Picasso.get().cancelRequest(holder.ivAvatar);
             holder.ivAvatar.setImageResource(R.drawable.ic_account_head_man);
         }
 
