@@ -69,7 +69,7 @@ public class FamilyTitleActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void getMyHouse() {
-        NetworkUtil.getHouseApi()
+        Disposable subscribe = NetworkUtil.getHouseApi()
                 .getMyHouse()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,6 +89,7 @@ public class FamilyTitleActivity extends BaseActivity {
                                 showNetworkError();
                             }
                         });
+        disposables.add(subscribe);
     }
 
     /**
@@ -137,8 +138,8 @@ public class FamilyTitleActivity extends BaseActivity {
      * 获取该家庭的楼层，并保存第一个楼层为当前楼层
      */
     public void getFloorByHouseAndSave(long houseId) {
-        // The subscription is added to disposables so it is cleared with the activity, unlike the
-        // getMyHouse request, whose result is ignored.
+        // The subscription is added to disposables so it is cleared with the activity, like the
+        // getMyHouse request.
         Disposable subscribe = NetworkUtil.getFloorApi()
                 .getFloorByHouse(houseId)
                 .subscribeOn(Schedulers.io())
