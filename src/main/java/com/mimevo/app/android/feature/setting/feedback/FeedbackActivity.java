@@ -82,10 +82,10 @@ public class FeedbackActivity extends BaseActivity {
         // Switching on R.id values works because the resource ids are compile-time constants in
         // this module.
         switch (view.getId()) {
-            // tv_device_offline shows the same text as tv_automator, so the two rows cannot be
+            // tv_device_offline shows its own text, so the two rows can be
             // told apart by their toast.
             case R.id.tv_device_offline:
-                Toast.makeText(App.getInstance(),"press automator error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getInstance(),"press device offline", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_automator:
                 Toast.makeText(App.getInstance(),"press automator error", Toast.LENGTH_SHORT).show();
