@@ -63,7 +63,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
     private long sceneId;
     /**
      * Filled by the latest successful detail fetch. Until that arrives it is null, and
-     * showEmptyActionDialog dereferences it.
+     * showEmptyActionDialog then asks before leaving.
      */
     private SceneDetail sceneDetail;
     /**
@@ -391,12 +391,11 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
         // Picks the start position by property shape: POWER, then CCT (brightness from
         // BRIGHTNESS), then COLOR (brightness embedded in the hex). When both CCT and COLOR are
-        // present, neither inner branch runs and the position stays at the value left by
-        // initPosition.
+        // present, CCT is used, as in the confirm handler.
         if (propertys.getPOWER() != null) {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getPOWER().getValue());
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getBRIGHTNESS().getValue());
             } else if (propertys.getCCT() == null) {
                 // For a COLOR light the brightness lives in characters 4 and 5 of the hex value,
@@ -592,7 +591,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
      * scene with no actions.
      */
     public void showEmptyActionDialog() {
-        if (sceneDetail.getSceneActionDevices().isEmpty()) {
+        if (sceneDetail == null || sceneDetail.getSceneActionDevices().isEmpty()) {
             showEmptyListDialog("未设置场景动作");
         } else {
             finish();
@@ -607,7 +606,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void getSceneDetail(long sceneId) {
 
-        NetworkUtil.getSceneApi().getSceneDetail(sceneId)
+        disposables.add(NetworkUtil.getSceneApi().getSceneDetail(sceneId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<SceneDetail>>() {
@@ -625,7 +624,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         showNetworkError();
                     }
-                });
+                }));
 
     }
 
@@ -660,8 +659,8 @@ public class SceneAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * The success consumer ignores the response, so a rejected delay update is silent; only the
-     * property update that follows triggers a refresh of the list.
+     * A rejected delay update shows its status; only the property update that follows triggers a
+     * refresh of the list.
      */
     @SuppressLint("CheckResult")
     private void updateSceneDevice(long actionDeviceId, RequestBody updateDeviceBody) {
@@ -672,6 +671,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showShortToast(baseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -778,7 +780,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
 
     /**
-     * POWER is checked only while building the picker; the confirm handler still dereferences it.
+     * POWER is optional; it is set and sent on confirm only when present.
      */
     private void showSocketActionDialog(final SceneActionDeviceDetail deviceDetail) {
 
@@ -809,13 +811,17 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 deviceDetail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 SceneActionDeviceProperty devicePowerProperty = deviceDetail.getSceneActionDevicePropertys().getPOWER();
-                devicePowerProperty.setValue(switchValueNumbers[switchPosition]);
+                if (devicePowerProperty != null) {
+                    devicePowerProperty.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 analyseAndUpdateSceneDevice(deviceDetail.getSceneActionDevice().getId(), deviceDetail.getSceneActionDevice().getDelay());
 
-                List<SceneActionDeviceProperty> propertys = new ArrayList<>(1);
-                propertys.add(devicePowerProperty);
-                analyseAndUpdateSceneDeviceAction(propertys);
+                if (devicePowerProperty != null) {
+                    List<SceneActionDeviceProperty> propertys = new ArrayList<>(1);
+                    propertys.add(devicePowerProperty);
+                    analyseAndUpdateSceneDeviceAction(propertys);
+                }
 
                 devPropertyDialog.dismiss();
             }
@@ -969,13 +975,17 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 deviceDetail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 SceneActionDeviceProperty devicePowerProperty = deviceDetail.getSceneActionDevicePropertys().getPOWER();
-                devicePowerProperty.setValue(switchValueNumbers[switchPosition]);
+                if (devicePowerProperty != null) {
+                    devicePowerProperty.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 analyseAndUpdateSceneDevice(deviceDetail.getSceneActionDevice().getId(), deviceDetail.getSceneActionDevice().getDelay());
 
-                List<SceneActionDeviceProperty> propertys = new ArrayList<>(1);
-                propertys.add(devicePowerProperty);
-                analyseAndUpdateSceneDeviceAction(propertys);
+                if (devicePowerProperty != null) {
+                    List<SceneActionDeviceProperty> propertys = new ArrayList<>(1);
+                    propertys.add(devicePowerProperty);
+                    analyseAndUpdateSceneDeviceAction(propertys);
+                }
 
                 devPropertyDialog.dismiss();
             }
@@ -1031,8 +1041,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
 
     /**
-     * MODE is optional while the picker is set up, but the confirm handler sets and sends it in
-     * all cases.
+     * MODE is optional; the confirm handler sets and sends it only when present.
      */
     private void showAirConditionerActionDialog(final SceneActionDeviceDetail deviceDetail) {
 
@@ -1066,7 +1075,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 deviceSwitchProperty.setValue(switchValueNumbers[switchPosition]);
 
                 SceneActionDeviceProperty deviceModeProperty = deviceDetail.getSceneActionDevicePropertys().getMODE();
-                deviceModeProperty.setValue(modeValueNumbers[modePosition]);
+                if (deviceModeProperty != null) {
+                    deviceModeProperty.setValue(modeValueNumbers[modePosition]);
+                }
 
                 SceneActionDeviceProperty deviceTempProperty = deviceDetail.getSceneActionDevicePropertys().getTEMP();
                 deviceTempProperty.setValue(tempValueNumbers[tempPosition]);
@@ -1074,7 +1085,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 analyseAndUpdateSceneDevice(deviceDetail.getSceneActionDevice().getId(), deviceDetail.getSceneActionDevice().getDelay());
                 List<SceneActionDeviceProperty> propertys = new ArrayList<>();
                 propertys.add(deviceSwitchProperty);
-                propertys.add(deviceModeProperty);
+                if (deviceModeProperty != null) {
+                    propertys.add(deviceModeProperty);
+                }
                 propertys.add(deviceTempProperty);
 
                 analyseAndUpdateSceneDeviceAction(propertys);
@@ -1086,8 +1099,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * POWER and SOURSE are each optional when the pickers are built, but both are written on
-     * confirm.
+     * POWER and SOURSE are each optional; on confirm each is written only when present.
      */
     private void showSourceActionDialog(final SceneActionDeviceDetail deviceDetail) {
 
@@ -1123,18 +1135,27 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 deviceDetail.getSceneActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 SceneActionDeviceProperty devicePowerProperty = deviceDetail.getSceneActionDevicePropertys().getPOWER();
-                devicePowerProperty.setValue(switchValueNumbers[switchPosition]);
+                if (devicePowerProperty != null) {
+                    devicePowerProperty.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 SceneActionDeviceProperty deviceSourceProperty = deviceDetail.getSceneActionDevicePropertys().getSOURSE();
-                deviceSourceProperty.setValue(sourceValueNumbers[sourcePosition]);
+                if (deviceSourceProperty != null) {
+                    deviceSourceProperty.setValue(sourceValueNumbers[sourcePosition]);
+                }
 
                 analyseAndUpdateSceneDevice(deviceDetail.getSceneActionDevice().getId(), deviceDetail.getSceneActionDevice().getDelay());
                 //更新场景动作
                 List<SceneActionDeviceProperty> propertys = new ArrayList<>(2);
-                propertys.add(devicePowerProperty);
-                propertys.add(deviceSourceProperty);
-
-                analyseAndUpdateSceneDeviceAction(propertys);
+                if (devicePowerProperty != null) {
+                    propertys.add(devicePowerProperty);
+                }
+                if (deviceSourceProperty != null) {
+                    propertys.add(deviceSourceProperty);
+                }
+                if (!propertys.isEmpty()) {
+                    analyseAndUpdateSceneDeviceAction(propertys);
+                }
 
                 devPropertyDialog.dismiss();
             }
