@@ -263,8 +263,10 @@ public class SceneDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_icon:
                 // sceneDetail is only set after the first successful load. Tapping the icon before
-                // that would dereference null.
-                SceneIconSelectActivity.actionStart(this, sceneId, sceneDetail.getSceneDO().getIcon());
+                // that does nothing.
+                if (sceneDetail != null) {
+                    SceneIconSelectActivity.actionStart(this, sceneId, sceneDetail.getSceneDO().getIcon());
+                }
                 break;
             case R.id.tv_device_add:
                 // The 1 is passed through unchanged to the device selection screen.
@@ -320,10 +322,13 @@ public class SceneDetailActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
-                    // Success and failure responses are ignored here. Only transport errors are
-                    // reported, and the screen refresh comes from the property update.
+                    // Success responses are ignored here, and a failure status is shown. The screen
+                    // refresh comes from the property update.
                     @Override
                     public void accept(BaseResponse baseResponse) {
+                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                            showShortToast(baseResponse.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -502,8 +507,8 @@ public class SceneDetailActivity extends BaseActivity {
         setupNamePickerView(pickerName);
         SceneActionDeviceProperty powerSceneAction = sceneActionDeviceDetail.getSceneActionDevicePropertys()
                 .getPOWER();
-        // Without a POWER property the switch picker is left unset, yet confirm still dereferences
-        // POWER.
+        // Without a POWER property the switch picker is left unset, and confirm sends only the
+        // delay.
         if (powerSceneAction != null) {
             setupPowerPickerView(pickerSwitch, powerSceneAction.getValue());
         }
@@ -519,16 +524,20 @@ public class SceneDetailActivity extends BaseActivity {
                         .setDelay(delayValueNumbers[delayPosition]);
                 SceneActionDeviceProperty powerSceneAction = sceneActionDeviceDetail.getSceneActionDevicePropertys()
                         .getPOWER();
-                powerSceneAction.setValue(switchValueNumbers[switchPosition]);
+                if (powerSceneAction != null) {
+                    powerSceneAction.setValue(switchValueNumbers[switchPosition]);
+                }
                 // Two independent requests go out: one for the action-device delay and one for the
                 // property values. They are not ordered, and only the property update triggers a
                 // detail refresh.
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice()
                         .getId(), sceneActionDeviceDetail.getSceneActionDevice()
                         .getDelay());
-                List<SceneActionDeviceProperty> list = new ArrayList<>(1);
-                list.add(powerSceneAction);
-                analyseAndUpdateSceneDeviceAction(list);
+                if (powerSceneAction != null) {
+                    List<SceneActionDeviceProperty> list = new ArrayList<>(1);
+                    list.add(powerSceneAction);
+                    analyseAndUpdateSceneDeviceAction(list);
+                }
                 devPropertyDialog.dismiss();
             }
         });
@@ -864,13 +873,17 @@ public class SceneDetailActivity extends BaseActivity {
                         .setDelay(delayValueNumbers[delayPosition]);
                 SceneActionDeviceProperty powerSceneAction = sceneActionDeviceDetail.getSceneActionDevicePropertys()
                         .getPOWER();
-                powerSceneAction.setValue(switchValueNumbers[switchPosition]);
+                if (powerSceneAction != null) {
+                    powerSceneAction.setValue(switchValueNumbers[switchPosition]);
+                }
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice()
                         .getId(), sceneActionDeviceDetail.getSceneActionDevice()
                         .getDelay());
-                List<SceneActionDeviceProperty> list = new ArrayList<>(1);
-                list.add(powerSceneAction);
-                analyseAndUpdateSceneDeviceAction(list);
+                if (powerSceneAction != null) {
+                    List<SceneActionDeviceProperty> list = new ArrayList<>(1);
+                    list.add(powerSceneAction);
+                    analyseAndUpdateSceneDeviceAction(list);
+                }
                 devPropertyDialog.dismiss();
             }
         });
@@ -962,10 +975,9 @@ public class SceneDetailActivity extends BaseActivity {
                     .getValue());
         }
         else if (sceneActionDeviceProperty.getCCT() != null || sceneActionDeviceProperty.getCOLOR() != null) {
-            // A light with a CCT property but no COLOR reads brightness from its own BRIGHTNESS
-            // property. When both CCT and COLOR exist, neither inner branch runs and
-            // brightnessPosition keeps the 0 set by initPosition.
-            if (sceneActionDeviceProperty.getCOLOR() == null) {
+            // A light with a CCT property reads brightness from its own BRIGHTNESS property, even
+            // when COLOR also exists, matching the order used on confirm.
+            if (sceneActionDeviceProperty.getCCT() != null) {
                 // Characters 4–5 of the COLOR value hold half the brightness in hex, so they are
                 // doubled back. "32" is 50, times 2 gives 100, which is then looked up in the
                 // brightness value array. The value must be at least 6 characters or substring

@@ -23,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -166,6 +167,21 @@ public class SceneTest {
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("名字不能为空", String.valueOf(input.getError()));
         assertEquals("回家", cloud().get("scenes", 50100).get("name").getAsString());
+    }
+
+    @Test
+    public void aSceneTheCloudDoesNotHaveIgnoresTheIconTapAndAsksBeforeLeaving() {
+        SceneDetailActivity detail = Driver.start(SceneDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SceneDetailActivity.class).putExtra("extra_scene_id", 99999L));
+        tap(detail.ivIcon);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        SceneAddDeviceActivity actions = Driver.start(SceneAddDeviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SceneAddDeviceActivity.class)
+                        .putExtra(SceneAddDeviceActivity.EXTRA_SCENE_ID, 99999L));
+        actions.onBackPressed();
+        AlertDialog leave = alert();
+        assertEquals("未设置场景动作", ((TextView) leave.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
     private static SceneDetailActivity detail(long sceneId) {
