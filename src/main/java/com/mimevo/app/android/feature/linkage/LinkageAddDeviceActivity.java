@@ -814,9 +814,8 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 if (propertyPOWER != null)
                     propertyPOWER.setValue(getSwitchValueNumbers(LinkageAddDeviceActivity.this)[getSwitchPosition(LinkageAddDeviceActivity.this)]);
 
-                // The delay request and the property request run independently. Only the property
-                // request reloads the detail when it succeeds; a failed delay request shows a
-                // network error.
+                // The delay request and the property request run independently. Each reloads the
+                // detail when it succeeds; a failed delay request shows a network error.
                 updateActionDelay(LinkageAddDeviceActivity.this, actionDetail.getLinkageActionDevice().getId(), actionDetail.getLinkageActionDevice().getDelay());
                 if (propertyPOWER != null) {
                     ArrayList<LinkageActionDeviceProperty> propertyList = new ArrayList<>(1);
@@ -1942,8 +1941,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Sends the delay update. A non-success response shows its status text as a toast; a thrown
-     * error surfaces as a network error.
+     * Sends the delay update. Success reloads the detail, because the property update sent with it
+     * may finish first. A non-success response shows its status text as a toast; a thrown error
+     * surfaces as a network error.
      */
     @SuppressLint("CheckResult")
     private void updateLinkageAction(long linkageActionDeviceId, RequestBody linkageActionDeviceUpdateRequestBody) {
@@ -1954,7 +1954,9 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                        if (NetUtils.isHttpSuccess(baseResponse)) {
+                            reloadLinkageDetail(LinkageAddDeviceActivity.this, getLinkageId(LinkageAddDeviceActivity.this));
+                        } else {
                             showActionPropertiesFailure(LinkageAddDeviceActivity.this, baseResponse.getStatus());
                         }
                     }

@@ -1338,9 +1338,8 @@ public class LinkageDetailActivity extends BaseActivity {
                     power.setValue(switchValueNumbers[switchPosition]);
                 }
 
-                // The delay request and the property request run independently. Only the property
-                // request reloads the detail on success, so the delay shown afterwards comes from
-                // whatever the server holds when that reload runs.
+                // The delay request and the property request run independently, and each reloads the
+                // detail on success.
                 analyseAndUpdateAction(actionDetail.getLinkageActionDevice().getId(),
                         actionDetail.getLinkageActionDevice().getDelay());
 
@@ -1923,8 +1922,8 @@ public class LinkageDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends only the delay. The success callback does nothing with the response, so a rejected
-     * status shows no message and triggers no reload. Only a transport error is reported.
+     * Sends only the delay. Success reloads the detail, because the property update sent with it
+     * may finish first; a rejected status is shown.
      */
     @SuppressLint("CheckResult")
     private void updateLinkageAction(long id, RequestBody body) {
@@ -1934,6 +1933,11 @@ public class LinkageDetailActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) throws Exception {
+                        if (NetUtils.isHttpSuccess(response)) {
+                            getLinkageDetail(linkageId);
+                        } else {
+                            showShortToast(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1944,8 +1948,8 @@ public class LinkageDetailActivity extends BaseActivity {
     }
 
     /**
-     * Receives the property list from every action dialog. Its successful reload is what refreshes
-     * the action list after an edit, including any delay change that the server has already saved.
+     * Receives the property list from every action dialog. Its successful reload refreshes the
+     * action list after an edit.
      */
     @SuppressLint("CheckResult")
     private void updateLinkageActionProperties(RequestBody body) {

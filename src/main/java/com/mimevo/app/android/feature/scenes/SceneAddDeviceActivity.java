@@ -659,8 +659,8 @@ public class SceneAddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * A rejected delay update shows its status; only the property update that follows triggers a
-     * refresh of the list.
+     * A successful delay update reloads the list, because the property update sent with it may
+     * finish first; a rejected one shows its status.
      */
     @SuppressLint("CheckResult")
     private void updateSceneDevice(long actionDeviceId, RequestBody updateDeviceBody) {
@@ -671,7 +671,9 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                        if (NetUtils.isHttpSuccess(baseResponse)) {
+                            getSceneDetail(sceneId);
+                        } else {
                             showShortToast(baseResponse.getStatus());
                         }
                     }

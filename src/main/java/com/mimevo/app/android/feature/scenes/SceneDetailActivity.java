@@ -322,11 +322,13 @@ public class SceneDetailActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
-                    // Success responses are ignored here, and a failure status is shown. The screen
-                    // refresh comes from the property update.
+                    // A successful delay update reloads the detail, because the property update
+                    // sent with it may finish first; a failure status is shown.
                     @Override
                     public void accept(BaseResponse baseResponse) {
-                        if (!NetUtils.isHttpSuccess(baseResponse)) {
+                        if (NetUtils.isHttpSuccess(baseResponse)) {
+                            getSceneDetail(sceneId);
+                        } else {
                             showShortToast(baseResponse.getStatus());
                         }
                     }
@@ -528,8 +530,8 @@ public class SceneDetailActivity extends BaseActivity {
                     powerSceneAction.setValue(switchValueNumbers[switchPosition]);
                 }
                 // Two independent requests go out: one for the action-device delay and one for the
-                // property values. They are not ordered, and only the property update triggers a
-                // detail refresh.
+                // property values. They are not ordered, and each one's success triggers a detail
+                // refresh.
                 analyseAndUpdateSceneDevice(sceneActionDeviceDetail.getSceneActionDevice()
                         .getId(), sceneActionDeviceDetail.getSceneActionDevice()
                         .getDelay());

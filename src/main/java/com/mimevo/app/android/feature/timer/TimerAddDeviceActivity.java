@@ -4,8 +4,8 @@
  * action opens a bottom-sheet editor chosen by device type, built from NumberPickers whose label
  * arrays, value arrays and selected positions live in shared fields. Picker listeners write the
  * positions back, and each confirm handler reads them at click time. Confirming sends one request
- * for the delay and one for the property values; only the property request's success triggers a
- * reload. Back and up navigation ask for confirmation when the timer has no actions.
+ * for the delay and one for the property values; the success of each triggers a reload. Back and
+ * up navigation ask for confirmation when the timer has no actions.
  */
 package com.mimevo.app.android.feature.timer;
 
@@ -342,8 +342,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
                 powerProperty.setValue(switchValueNumbers[switchPosition]);
 
                 // The delay and the property values go out as two independent requests with no
-                // guaranteed order of completion; only the property request's success reloads the
-                // detail.
+                // guaranteed order of completion; each one's success reloads the detail.
                 analyseAndUpdateDevice(timerActionDetail.getTimerActionDevice().getId(), timerActionDetail.getTimerActionDevice().getDelay());
 
                 List<TimerActionDeviceProperty> list = new ArrayList<>(1);
@@ -1147,11 +1146,14 @@ public class TimerAddDeviceActivity extends BaseActivity {
 
     /**
      * The time button and the time row both open TimerTimeActivity with the loaded schedule, so
-     * they need timerDetail to be loaded first; the add button passes 2 and the timer id to
+     * they do nothing until timerDetail has loaded; the add button passes 2 and the timer id to
      * DeviceActionSelectActivity.
      */
     @OnClick({R.id.btn_execution_add, R.id.btn_timer, R.id.cl_timer})
     public void onViewClicked(View view) {
+        if (timerDetail == null && view.getId() != R.id.btn_execution_add) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_execution_add:
                 DeviceActionSelectActivity.actionStart(TimerAddDeviceActivity.this,
@@ -1218,7 +1220,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
      * confirm leaving a timer with no actions.
      */
     public void showEmptyActionDialog() {
-        if (timerDetail.getTimerActionDevices().isEmpty()) {
+        if (timerDetail == null || timerDetail.getTimerActionDevices().isEmpty()) {
             showEmptyListDialog("未设置定时动作");
         } else {
             finish();
@@ -1398,8 +1400,15 @@ public class TimerAddDeviceActivity extends BaseActivity {
         NetworkUtil.getTimerApi().updateActionDelay(timerId, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
+                    // A successful delay update reloads the detail, because the property update
+                    // sent with it may finish first.
                     @Override
                     public void accept(BaseResponse response) throws Exception {
+                        if (NetUtils.isHttpSuccess(response)) {
+                            getDetail(TimerAddDeviceActivity.this.timerId);
+                        } else {
+                            showShortToast(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -226,6 +226,10 @@ public class TimerDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_name, R.id.btn_timer, R.id.cl_timer, R.id.btn_execution_add})
     public void onViewClicked(View view) {
+        // Editing the name or the time needs the loaded detail.
+        if (timerDetail == null && view.getId() != R.id.btn_execution_add) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_name:
                 DialogUtils.showEditNameDialog(this, tvName, new DialogUtils.OnPositiveClickListener() {
@@ -733,8 +737,8 @@ public class TimerDetailActivity extends BaseActivity {
                 TimerActionDeviceProperty propertyPower = detail.getTimerActionDevicePropertys().getPOWER();
                 propertyPower.setValue(switchValueNumbers[switchPosition]);
 
-                // The delay update and the property update are sent as two separate requests. Only
-                // the property request refreshes the detail when it succeeds.
+                // The delay update and the property update are sent as two separate requests. Each
+                // request refreshes the detail when it succeeds.
                 analyseAndUpdateDevice(detail.getTimerActionDevice().getId(), detail.getTimerActionDevice().getDelay());
 
                 // The property objects are changed in place, so the list shown in the adapter
@@ -778,13 +782,17 @@ public class TimerDetailActivity extends BaseActivity {
                 detail.getTimerActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 TimerActionDeviceProperty propertyPower = detail.getTimerActionDevicePropertys().getPOWER();
-                propertyPower.setValue(switchValueNumbers[switchPosition]);
+                if (propertyPower != null) {
+                    propertyPower.setValue(switchValueNumbers[switchPosition]);
+                }
 
                 analyseAndUpdateDevice(detail.getTimerActionDevice().getId(), detail.getTimerActionDevice().getDelay());
 
-                List<TimerActionDeviceProperty> list = new ArrayList<>(1);
-                list.add(propertyPower);
-                analyseAndUpdateDeviceAction(list);
+                if (propertyPower != null) {
+                    List<TimerActionDeviceProperty> list = new ArrayList<>(1);
+                    list.add(propertyPower);
+                    analyseAndUpdateDeviceAction(list);
+                }
 
                 devPropertyDialog.dismiss();
             }
@@ -950,17 +958,25 @@ public class TimerDetailActivity extends BaseActivity {
                 detail.getTimerActionDevice().setDelay(delayValueNumbers[delayPosition]);
 
                 TimerActionDeviceProperty propertyPower = detail.getTimerActionDevicePropertys().getPOWER();
-                propertyPower.setValue(switchValueNumbers[switchPosition]);
+                if (propertyPower != null) {
+                    propertyPower.setValue(switchValueNumbers[switchPosition]);
+                }
                 TimerActionDeviceProperty propertySoures = detail.getTimerActionDevicePropertys().getSOURSE();
-                propertySoures.setValue(sourceValueNumbers[sourcePosition]);
+                if (propertySoures != null) {
+                    propertySoures.setValue(sourceValueNumbers[sourcePosition]);
+                }
 
                 analyseAndUpdateDevice(detail.getTimerActionDevice().getId(), detail.getTimerActionDevice().getDelay());
 
                 // Power is listed before source, and the property DTOs are built in this same
                 // order.
                 List<TimerActionDeviceProperty> list = new ArrayList<>(2);
-                list.add(propertyPower);
-                list.add(propertySoures);
+                if (propertyPower != null) {
+                    list.add(propertyPower);
+                }
+                if (propertySoures != null) {
+                    list.add(propertySoures);
+                }
                 analyseAndUpdateDeviceAction(list);
 
                 devPropertyDialog.dismiss();
@@ -998,7 +1014,9 @@ public class TimerDetailActivity extends BaseActivity {
                 TimerActionDeviceProperty propertyPower = detail.getTimerActionDevicePropertys().getPOWER();
                 propertyPower.setValue(switchValueNumbers[switchPosition]);
                 TimerActionDeviceProperty propertyMode = detail.getTimerActionDevicePropertys().getMODE();
-                propertyMode.setValue(modeValueNumbers[modePosition]);
+                if (propertyMode != null) {
+                    propertyMode.setValue(modeValueNumbers[modePosition]);
+                }
                 TimerActionDeviceProperty propertyTemp = detail.getTimerActionDevicePropertys().getTEMP();
                 propertyTemp.setValue(tempValueNumbers[tempPosition]);
 
@@ -1007,7 +1025,9 @@ public class TimerDetailActivity extends BaseActivity {
                 // The order is power, mode, then temperature. The property DTOs keep this order.
                 List<TimerActionDeviceProperty> list = new ArrayList<>();
                 list.add(propertyPower);
-                list.add(propertyMode);
+                if (propertyMode != null) {
+                    list.add(propertyMode);
+                }
                 list.add(propertyTemp);
                 analyseAndUpdateDeviceAction(list);
 
@@ -1246,10 +1266,15 @@ public class TimerDetailActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {
-                    // A successful delay update needs no further step here. The refresh comes from
-                    // the property update sent right after it.
+                    // A successful delay update reloads the detail, because the property update
+                    // sent with it may finish first.
                     @Override
                     public void accept(BaseResponse response) {
+                        if (NetUtils.isHttpSuccess(response)) {
+                            getDetail(timerId);
+                        } else {
+                            showShortToast(response.getStatus());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -323,6 +323,21 @@ public class TimerTest {
     }
 
     @Test
+    public void aTimerTheCloudDoesNotHaveIgnoresTheTimeRowAndAsksBeforeLeaving() {
+        TimerDetailActivity detail = Driver.start(TimerDetailActivity.class,
+                new Intent(App.getInstance(), TimerDetailActivity.class).putExtra(TimerDetailActivity.EXTRA_ID, 99999L));
+        tap(detail.clTimer);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        TimerAddDeviceActivity devices = Driver.start(TimerAddDeviceActivity.class,
+                new Intent(App.getInstance(), TimerAddDeviceActivity.class).putExtra(TimerAddDeviceActivity.EXTRA_ID, 99999L));
+        tap(devices.btnTimer);
+        assertNull(shadowOf(devices).getNextStartedActivity());
+        devices.onBackPressed();
+        assertTrue(alert().isShowing());
+    }
+
+    @Test
     public void leavingATimerWithoutActionsAsksFirst() {
         cloud().put("timers", json("{id:60300,name:'空的',house_id:60000,time:'',enable:true,num:1}"));
         TimerAddDeviceActivity devices = Driver.start(TimerAddDeviceActivity.class,
