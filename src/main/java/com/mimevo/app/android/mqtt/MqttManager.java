@@ -10,8 +10,8 @@ package com.mimevo.app.android.mqtt;
 import com.blankj.utilcode.util.LogUtils;
 import com.mimevo.app.android.network.UrlConfig;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
@@ -116,7 +116,7 @@ public class MqttManager {
         MemoryPersistence persistence = new MemoryPersistence();
 
         try {
-            mqttClient = getMqttClient(broker, "AndroidUser", persistence);
+            mqttClient = getMqttClient(broker, MqttClient.generateClientId(), persistence);
             MqttConnectOptions connOpts = new MqttConnectOptions();
             // With a clean session the broker keeps no subscriptions between connections, so the
             // subscribe below has to run on every start.
@@ -130,7 +130,9 @@ public class MqttManager {
             }
 
             // For example, house id 42 gives the topic "/cloud/resource/house/42".
-            topic = "/cloud/resource/house/" + houseId;
+            String newTopic = "/cloud/resource/house/" + houseId;
+            if (topic != null && !topic.equals(newTopic)) mqttClient.unsubscribe(topic);
+            topic = newTopic;
             mqttClient.subscribe(topic);
         } catch (MqttException e) {
             // MQTT exceptions are logged only when DEBUG is true, and it is false here; all other
@@ -159,7 +161,7 @@ public class MqttManager {
     }
 
 
-    private List<OnDataArrivedListener> listenerList = new ArrayList<>();
+    private List<OnDataArrivedListener> listenerList = new CopyOnWriteArrayList<>();
 
     public void addOnDataArrivedListener(OnDataArrivedListener onDataArrivedListener) {
         // Duplicate registrations are ignored, so each listener gets one call per message.
