@@ -10,6 +10,7 @@ import java.security.cert.CertificateFactory;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -51,9 +52,9 @@ public class HttpsUtil {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
-            // This uses the single-argument sslSocketFactory overload, which takes no explicit
-            // trust manager.
-            builder.sslSocketFactory(sslContext.getSocketFactory());
+            // This uses the two-argument sslSocketFactory overload, passing the trust manager
+            // explicitly.
+            builder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d("https证书错误2");
