@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mimevo.app.android.App;
 import com.mimevo.app.android.base.BaseResponse;
 import com.mimevo.app.android.feature.login.LoginActivity;
@@ -81,8 +82,13 @@ public class TokenInterceptor implements Interceptor {
     String bodyString = buffer.clone().readString(charset);
 
     // Parsing reads from a clone of the buffer, so the original buffered bytes stay unread for the
-    // real consumer. A body that is not JSON makes Gson throw.
-    BaseResponse baseResponse = new Gson().fromJson(bodyString, BaseResponse.class);
+    // real consumer. A body that is not a JSON object is skipped and the response passes through.
+    BaseResponse baseResponse;
+    try {
+      baseResponse = new Gson().fromJson(bodyString, BaseResponse.class);
+    } catch (JsonParseException e) {
+      baseResponse = null;
+    }
     if (baseResponse != null && baseResponse.getCode() == ErrorCode.TOKEN_UNAUTHORIZED) {
       LogUtils.a(baseResponse.toString());
       ToastUtils.showShort("授权已过期，请重新登录");
