@@ -55,9 +55,9 @@ public class AirMonitorUtils {
         } catch (NumberFormatException e) {
             return new AirMonitorEvaluate("优", R.color.white_60);
         }
-        if (0.12 <= hchoFloat && hchoFloat < 0.16) {
+        if (0.12f <= hchoFloat && hchoFloat < 0.16f) {
             return new AirMonitorEvaluate("中度污染", R.color.orange_pressed);
-        } else if (0.16 <= hchoFloat) {
+        } else if (0.16f <= hchoFloat) {
             return new AirMonitorEvaluate("重度污染", R.color.red);
         }
         return new AirMonitorEvaluate("优", R.color.white_60);
@@ -83,7 +83,7 @@ public class AirMonitorUtils {
     }
 
     /**
-     * The bands check one decimal place, so values in the gaps, such as 0.05 or 39.05, fall
+     * The bands check one decimal place, so values in the gaps, such as 0.05 or 28.05, fall
      * through to the final default, which also uses a different color from the parse failure case.
      */
     public static AirMonitorEvaluate getTemperatureEvaluate(String temperatureStr) {
@@ -107,9 +107,9 @@ public class AirMonitorUtils {
             return new AirMonitorEvaluate("舒适", R.color.text_main);
         } else if (28.1 <= temperatureFloat && temperatureFloat <= 36) {
             return new AirMonitorEvaluate("炎热", R.color.red);
-        } else if (36.1 <= temperatureFloat && temperatureFloat <= 39) {
+        } else if (36 < temperatureFloat && temperatureFloat <= 39) {
             return new AirMonitorEvaluate("高温", R.color.red);
-        } else if (39.1 < temperatureFloat) {
+        } else if (39 < temperatureFloat) {
             return new AirMonitorEvaluate("炙热", R.color.red);
         }
         return new AirMonitorEvaluate("中", R.color.white_60);
