@@ -67,7 +67,7 @@ public class ColorUtil {
     hue = (int) Math.round(hue * 3.6);
     int saturation = Integer.parseInt(stringSaturation, 16);
     // Maps 20 to 100 onto 0 to 100. For example 0x50, which is 80, gives ceil(75.0) = 75, and
-    // inputs below 20 go negative.
+    // inputs below 20 go negative and are clamped to 0 below.
     saturation = (int) Math.ceil((saturation -20)*1.25);
     int lum = Integer.parseInt(stringLum, 16);
     if(hue>360){
@@ -75,6 +75,9 @@ public class ColorUtil {
     }
     if(saturation>100){
       saturation=100;
+    }
+    if(saturation<0){
+      saturation=0;
     }
     if(lum>50){
       lum=50;
