@@ -179,7 +179,7 @@ public class DialogUtils {
     }
 
     public static void showAddPhoneDialog(Context context, OnPositiveClickListener listener) {
-        showAddPhoneDialog(context, "输入名称", listener);
+        showAddPhoneDialog(context, "输入手机号", listener);
     }
 
     public static void showAddPhoneDialog(Context context, String titleStr, OnPositiveClickListener listener) {
