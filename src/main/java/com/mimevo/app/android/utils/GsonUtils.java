@@ -40,8 +40,8 @@ public class GsonUtils {
     public static <T> T fromJsonT(String json, Class<T> cls) {
         T t = null;
         try {
-            JsonArray array = new JsonParser().parse(json).getAsJsonArray();
-            t = gson.fromJson(array, cls);
+            JsonElement element = new JsonParser().parse(json);
+            t = gson.fromJson(element, cls);
         } catch (Exception e) {
 
         }
