@@ -89,11 +89,14 @@ public class MsgPopupWindow extends PopupWindow implements View.OnTouchListener,
                         ToastUtils.showShort("暂无消息");
                         dismiss();
                     }
-                }, throwable -> { });
+                }, throwable -> {
+                    ToastUtils.showShort("加载失败");
+                    dismiss();
+                });
     }
 
     /**
-     * Only the first two messages are used. With a single message, tvMsg2 keeps its previous text.
+     * Only the first two messages are used. With fewer than two messages, tvMsg2 is cleared.
      * A 10-character content is cut to its first 6 characters plus "..".
      */
     private void setData(List<YwMessage> ywMessages) {
@@ -110,6 +113,8 @@ public class MsgPopupWindow extends PopupWindow implements View.OnTouchListener,
                 content = content.substring(0,COUNT_PREVIEW_TEXT) + "..";
             }
             tvMsg2.setText(content);
+        } else {
+            tvMsg2.setText("");
         }
     }
 
