@@ -186,6 +186,8 @@ public class NumberPickerView extends View {
                         snapTo(clampIndex(mValue - 1));
                     } else if (event.getY() > centerY + rowHeight / 2) {
                         snapTo(clampIndex(mValue + 1));
+                    } else {
+                        snapTo(clampIndex(mValue));
                     }
                     performClick();
                 }
