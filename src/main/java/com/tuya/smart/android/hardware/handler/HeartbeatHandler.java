@@ -36,6 +36,16 @@ public class HeartbeatHandler extends ChannelHandlerAdapter {
     }
 
     @Override
+    public void channelInactive(ChannelHandlerContext ctx) {
+        // Stop the periodic task once the channel is closed.
+        if (heartbeatFuture != null) {
+            heartbeatFuture.cancel(true);
+            heartbeatFuture = null;
+        }
+        ctx.fireChannelInactive();
+    }
+
+    @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         // Stop the periodic task so it no longer writes to a failed channel.
         if (heartbeatFuture != null) {
