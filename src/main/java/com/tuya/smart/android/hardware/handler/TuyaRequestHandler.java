@@ -7,6 +7,7 @@ import com.tuya.smart.android.hardware.utils.HardwareUtil;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.EncoderException;
 import io.netty.handler.codec.MessageToByteEncoder;
 
 /**
@@ -25,11 +26,11 @@ public class TuyaRequestHandler extends MessageToByteEncoder<TuyaFrame> {
 
     @Override
     public void encode(ChannelHandlerContext ctx, TuyaFrame msg, ByteBuf out) {
-        // On failure nothing is written and the frame is dropped after the stack trace.
+        // On failure nothing is written and the write fails with the cause.
         try {
             out.writeBytes(HardwareConfig.isNewVersion(bean.getVersion()) ? HardwareUtil.encodeNewVersion(msg) :  HardwareUtil.encode(msg));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new EncoderException(e);
         }
     }
 }
