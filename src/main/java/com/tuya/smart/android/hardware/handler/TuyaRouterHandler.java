@@ -44,7 +44,7 @@ public class TuyaRouterHandler extends ChannelHandlerAdapter {
 
     @Override
     public void close(ChannelHandlerContext ctx, ChannelPromise promise) {
-        ctx.close();
+        ctx.close(promise);
     }
 
     @Override
