@@ -30,8 +30,8 @@ public class UDPBroadcastHandler extends SimpleChannelInboundHandler<DatagramPac
 
     @Override
     public void messageReceived(ChannelHandlerContext ctx, DatagramPacket msg) {
-        // Decodes a copy of the packet; the copy is not released here.
-        TuyaFrame frame = HardwareUtil.decodeBroadcast(msg.copy().content());
+        // Decodes the packet content; the packet itself is released after this method returns.
+        TuyaFrame frame = HardwareUtil.decodeBroadcast(msg.content());
         if (frame != null) {
             try {
                 // The broadcast data is JSON describing one gateway; the receive time marks when
