@@ -1512,7 +1512,7 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, propertys.getCCT().getValue());
-            } else if (propertys.getCCT() == null) {
+            } else {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_value);
                 // For COLOR lights only the first two characters of the packed value name the
@@ -1563,10 +1563,10 @@ public class LinkageAddDeviceActivity extends BaseActivity {
         if (propertys.getPOWER() != null) {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getPOWER().getValue());
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 // CCT lights carry BRIGHTNESS as its own property, read directly here.
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getBRIGHTNESS().getValue());
-            } else if (propertys.getCCT() == null) {
+            } else {
                 String curColor = propertys.getCOLOR().getValue();
                 // Characters four and five hold brightness in hex at half scale. For example "32"
                 // parses to 50 and doubles to 100, which is then matched as the string "100" in

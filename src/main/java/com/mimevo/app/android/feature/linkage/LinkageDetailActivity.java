@@ -492,9 +492,9 @@ public class LinkageDetailActivity extends BaseActivity {
     /**
      * The light's properties decide both the list and the starting index. With POWER, the picker
      * shows the on/off lists and preselects POWER's value. Otherwise it shows the brightness
-     * lists: with only CCT the index comes from BRIGHTNESS, and with only COLOR it is read from
-     * the color string. If CCT and COLOR are both set, the index stays at the reset 0. If POWER,
-     * CCT and COLOR are all null, the method returns before configuring the picker.
+     * lists: with CCT the index comes from BRIGHTNESS, and with only COLOR it is read from the
+     * color string. If POWER, CCT and COLOR are all null, the method returns before configuring
+     * the picker.
      */
     private void setupBrightnessPickerView(NumberPicker numberPicker, LinkageActionDevicePropertys propertys) {
         if (numberPicker == null) {
@@ -514,11 +514,11 @@ public class LinkageDetailActivity extends BaseActivity {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers,
                     propertys.getPOWER().getValue());
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
-            if (propertys.getCOLOR() == null) {
+            if (propertys.getCCT() != null) {
                 // cct
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers,
                         propertys.getBRIGHTNESS().getValue());
-            } else if (propertys.getCCT() == null) {
+            } else {
                 // color
                 String rgb = propertys.getCOLOR().getValue();
                 // Brightness sits in characters 4 and 5 of the color string as hex and is doubled.
@@ -575,7 +575,7 @@ public class LinkageDetailActivity extends BaseActivity {
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers,
                         propertys.getCCT().getValue());
-            } else if (propertys.getCCT() == null) {
+            } else {
                 // color
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_value);

@@ -397,7 +397,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
         } else if (propertys.getCCT() != null || propertys.getCOLOR() != null) {
             if (propertys.getCCT() != null) {
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, propertys.getBRIGHTNESS().getValue());
-            } else if (propertys.getCCT() == null) {
+            } else {
                 // For a COLOR light the brightness lives in characters 4 and 5 of the hex value,
                 // stored at half scale; it is doubled here to match the brightness value array.
                 // For example "xx64" followed by "32" reads 0x32 = 50 and looks up "100".
@@ -444,7 +444,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, propertys.getCCT().getValue());
-            } else if (propertys.getCCT() == null) {
+            } else {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_value);
                 // Only the first two characters of the COLOR value are matched, because the

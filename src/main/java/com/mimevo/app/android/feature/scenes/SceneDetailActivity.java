@@ -987,7 +987,7 @@ public class SceneDetailActivity extends BaseActivity {
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, sceneActionDeviceProperty.getBRIGHTNESS()
                         .getValue());
             }
-            else if (sceneActionDeviceProperty.getCCT() == null) {
+            else {
                 // 颜色值第5、6位为十六进制的亮度值的一半
                 int temp = Integer.parseInt(sceneActionDeviceProperty.getCOLOR()
                         .getValue()
@@ -1033,7 +1033,7 @@ public class SceneDetailActivity extends BaseActivity {
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, sceneActionDeviceProperty.getCCT()
                         .getValue());
             }
-            else if (sceneActionDeviceProperty.getCCT() == null) {
+            else {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_value);
                 // Only the first two characters of the COLOR value identify the colour. The

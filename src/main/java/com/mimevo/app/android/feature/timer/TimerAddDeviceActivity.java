@@ -766,14 +766,14 @@ public class TimerAddDeviceActivity extends BaseActivity {
             if (timerActionDevicePropertys.getCCT() == null && timerActionDevicePropertys.getCOLOR() == null) {
                 return;
             }
-            if (timerActionDevicePropertys.getCOLOR() == null) {
+            if (timerActionDevicePropertys.getCCT() != null) {
                 // 灯带
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
                 // The stored CCT value is located in the value array, and the index it returns
                 // becomes the picker's starting position.
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, timerActionDevicePropertys.getCCT().getValue());
-            } else if (timerActionDevicePropertys.getCCT() == null) {
+            } else {
                 // rgb灯带
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_value);
@@ -832,10 +832,10 @@ public class TimerAddDeviceActivity extends BaseActivity {
             if (timerActionDevicePropertys.getCCT() == null && timerActionDevicePropertys.getCOLOR() == null) {
                 return;
             }
-            if (timerActionDevicePropertys.getCOLOR() == null) {
+            if (timerActionDevicePropertys.getCCT() != null) {
                 // 灯带
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, timerActionDevicePropertys.getBRIGHTNESS().getValue());
-            } else if (timerActionDevicePropertys.getCCT() == null) {
+            } else {
                 // rgb灯带
                 String colorHexStr = timerActionDevicePropertys.getCOLOR().getValue().substring(4, 6);
                 // parseInt with radix 16 throws if those two characters are not hex, and substring

@@ -438,9 +438,9 @@ public class TimerDetailActivity extends BaseActivity {
         if (property.getPOWER() != null) {
             brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, property.getPOWER().getValue());
         } else if (property.getPOWER() == null && (property.getCCT() != null || property.getCOLOR() != null)) {
-            if (property.getCOLOR() == null) {
+            if (property.getCCT() != null) {
                 brightnessPosition = CommonUtils.getIndexInArray(brightnessValueNumbers, property.getBRIGHTNESS().getValue());
-            } else if (property.getCCT() == null) {
+            } else {
                 // 颜色值第5、6位为十六进制亮度
                 String colorBrightnessHex = property.getCOLOR().getValue().substring(4, 6);
 
@@ -482,12 +482,12 @@ public class TimerDetailActivity extends BaseActivity {
             colorShowNumbers = new String[]{"默认"};
             colorPosition = 0;
         } else if (property.getPOWER() == null && (property.getCCT() != null || property.getCOLOR() != null)) {
-            if (property.getCOLOR() == null) {
+            if (property.getCCT() != null) {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_cct_value);
 
                 colorPosition = CommonUtils.getIndexInArray(colorValueNumbers, property.getCCT().getValue());
-            } else if (property.getCCT() == null) {
+            } else {
                 colorShowNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_show);
                 colorValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_rgb_value);
 
