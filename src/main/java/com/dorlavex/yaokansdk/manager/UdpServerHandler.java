@@ -46,7 +46,7 @@ public class UdpServerHandler extends SimpleChannelInboundHandler<DatagramPacket
             // A "signal" field marks a hardware info reply rather than a device announcement.
             if (decodeData.contains("signal")){
                 HardInfo info = new Gson().fromJson(decodeData, HardInfo.class);
-                Yaokan.instance().e(MsgType.DeviceInfo,new YkMessage(0,new Gson().toJson(info)),null);
+                Yaokan.instance().dispatchMessage(MsgType.DeviceInfo,new YkMessage(0,new Gson().toJson(info)),null);
             }else {
 
                 LanDevice lan = new Gson().fromJson(decodeData, LanDevice.class);

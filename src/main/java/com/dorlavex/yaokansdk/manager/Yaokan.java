@@ -379,13 +379,6 @@ public class Yaokan implements NetStateChangeObserver {
     }
 
     /**
-     * Same as dispatchMessage; the name UdpServerHandler uses.
-     */
-    public void e(MsgType msgType, YkMessage message, YaokanSDKListener listener) {
-        dispatchMessage(msgType, message, listener);
-    }
-
-    /**
      * The WAN server URL that the managers are made for, as getServerUrl.
      */
     public String getWanConfig() {

@@ -17,8 +17,8 @@ public class MessageAdapter2 extends BaseQuickAdapter<YwMessage, BaseViewHolder>
 
     @Override
     public void convert(final BaseViewHolder helper, YwMessage item) {
-        helper.a(R.id.tv_time, TimeUtils.toTimeString(item.getCreate_time()));
-        helper.a(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_time, TimeUtils.toTimeString(item.getCreate_time()));
+        helper.setText(R.id.tv_content, item.getContent());
     }
 
 }

@@ -279,9 +279,9 @@ public class DeviceConditionSelectActivity extends BaseActivity {
         }
         NetworkUtil.getLinkageApi()
                 .createConditionDevice(body)
-                .b(Schedulers.zH())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<LinkageConditionDevice>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LinkageConditionDevice>>() {
                     @Override
                     public void accept(BaseResponse<LinkageConditionDevice> response) {
                         if (NetUtils.isDataSuccess(response)) {
@@ -309,9 +309,9 @@ public class DeviceConditionSelectActivity extends BaseActivity {
         }
         NetworkUtil.getLinkageApi()
                 .createConditionDevice(body)
-                .b(Schedulers.zH())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<LinkageConditionDevice>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LinkageConditionDevice>>() {
                     @Override
                     public void accept(BaseResponse<LinkageConditionDevice> response) {
                         if (NetUtils.isDataSuccess(response)) {
@@ -385,9 +385,9 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void submitConditionProperties(RequestBody body) {
         NetworkUtil.getLinkageApi()
                 .createConditionProperties(body)
-                .b(Schedulers.zH())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse response) {
                         if (NetUtils.isSuccess(response)) {
@@ -411,8 +411,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void loadLightDevices(long homeId) {
         NetworkUtil.getLightApi().getDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListSuccess(response)) {
@@ -434,8 +434,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void loadSocketDevices(long homeId) {
         NetworkUtil.getSocketApi().getDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListSuccess(response)) {
@@ -456,8 +456,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void loadAirConditionerDevices(long homeId) {
         NetworkUtil.getConditionerApi().getDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListSuccess(response)) {
@@ -478,8 +478,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void loadFloorHeaterDevices(long homeId) {
         NetworkUtil.getHeatingApi().getDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevInfo>> response) {
                         if (NetUtils.isListSuccess(response)) {
@@ -723,8 +723,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadAirConditionerDetail(long deviceId) {
         showLoading();
         NetworkUtil.getConditionerApi().getDeviceDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<ConditionerDetail>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<ConditionerDetail>>() {
                     @Override
                     public void accept(BaseResponse<ConditionerDetail> response) {
                         hideLoading();
@@ -751,8 +751,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadFloorHeaterDetail(long deviceId) {
         showLoading();
         NetworkUtil.getHeatingApi().getDeviceDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<HeatingDetail>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HeatingDetail>>() {
                     @Override
                     public void accept(BaseResponse<HeatingDetail> response) {
                         hideLoading();
@@ -782,8 +782,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void loadEnvironmentDevices(long homeId) {
         NetworkUtil.getHomeApi().getEnvironmentDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<EnvironmentDevices>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<EnvironmentDevices>>() {
                     @Override
                     public void accept(BaseResponse<EnvironmentDevices> response) {
                         if (NetUtils.isSuccess(response)) {
@@ -816,8 +816,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public final void loadSecurityDevices(long homeId) {
         NetworkUtil.getHomeApi().getSecurityDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<SecurityDevices>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SecurityDevices>>() {
                     @Override
                     public void accept(BaseResponse<SecurityDevices> response) {
                         if (NetUtils.isSuccess(response)) {
@@ -875,8 +875,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadSwitchDevices(long homeId) {
         loadingDialog.show();
         NetworkUtil.getSwitchApi().getDevices(homeId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<List<DevInfo>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<List<DevInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevInfo>> response) {
                         loadingDialog.dismiss();
@@ -900,8 +900,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadSocketDetail(long deviceId) {
         showLoading();
         NetworkUtil.getSocketApi().getSocketDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<SocketDetailDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SocketDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<SocketDetailDO> response) {
                         hideLoading();
@@ -969,8 +969,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadMotorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getMotorApi().getMotorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<MotorDetailDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<MotorDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<MotorDetailDO> response) {
                         hideLoading();
@@ -996,8 +996,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadLightDetail(long deviceId) {
         showLoading();
         NetworkUtil.getLightApi().getLightDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<LightDetailDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<LightDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<LightDetailDO> response) {
                         hideLoading();
@@ -1023,8 +1023,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadSwitchDetail(long deviceId) {
         showLoading();
         NetworkUtil.getSwitchApi().getSwitchDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<SwitchDetailDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SwitchDetailDO>>() {
                     @Override
                     public void accept(BaseResponse<SwitchDetailDO> response) {
                         hideLoading();
@@ -1137,8 +1137,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadAirMonitorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getAirMonitorApi().getAirMonitorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<AirMonitorDetail>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<AirMonitorDetail>>() {
                     // On success the response is dropped and no dialog opens.
                     @Override
                     public void accept(BaseResponse<AirMonitorDetail> response) {
@@ -1207,8 +1207,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadDoorSensorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getDoorSensorApi().getSensorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<DoorSensorDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<DoorSensorDO>>() {
                     @Override
                     public void accept(BaseResponse<DoorSensorDO> response) {
                         // When the response is not data-successful, the loading dialog is hidden
@@ -1239,8 +1239,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadGasSensorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getGasSensorApi().getSensorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<GasSensorDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<GasSensorDO>>() {
                     @Override
                     public void accept(BaseResponse<GasSensorDO> response) {
                         hideLoading();
@@ -1268,8 +1268,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadHumitureSensorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getHumitureSensorApi().getSensorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<HumitureSensorDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<HumitureSensorDO>>() {
                     @Override
                     public void accept(BaseResponse<HumitureSensorDO> response) {
                         hideLoading();
@@ -1297,8 +1297,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadInfraredSensorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getInfraredSensorApi().getSensorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<InfraredSensorDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<InfraredSensorDO>>() {
                     @Override
                     public void accept(BaseResponse<InfraredSensorDO> response) {
                         hideLoading();
@@ -1326,8 +1326,8 @@ public class DeviceConditionSelectActivity extends BaseActivity {
     public final void loadSmokeSensorDetail(long deviceId) {
         showLoading();
         NetworkUtil.getSmokeSensorApi().getSensorDetail(deviceId)
-                .b(Schedulers.zH()).a(AndroidSchedulers.mainThread())
-                .a(new Consumer<BaseResponse<SmokeSensorDO>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResponse<SmokeSensorDO>>() {
                     @Override
                     public void accept(BaseResponse<SmokeSensorDO> response) {
                         hideLoading();

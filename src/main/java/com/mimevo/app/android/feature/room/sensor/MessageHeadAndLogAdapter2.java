@@ -25,17 +25,17 @@ public class MessageHeadAndLogAdapter2 extends BaseQuickAdapter<SensorLog, BaseV
         // When the item's date string matches today's, "今天" is shown; otherwise the date is shown
         // as given.
         if (TimeUtils.toDateString(System.currentTimeMillis()).equals(item.getDate())) {
-            helper.a(R.id.tv_today, "今天");
+            helper.setText(R.id.tv_today, "今天");
         } else {
-            helper.a(R.id.tv_today, item.getDate());
+            helper.setText(R.id.tv_today, item.getDate());
         }
-        helper.a(R.id.tv_weekday, item.getWeekday());
+        helper.setText(R.id.tv_weekday, item.getWeekday());
         // The icon follows the first sensor's type. Any other type leaves whatever icon the reused
         // view already had.
         if ("INFRARED_SENSOR".equals(item.getRoomSensors().get(0).getDeviceType())) {
-            helper.a(R.id.iv_sensor, CommonUtils.getDrawable(R.drawable.ic_room_sensor_infrared));
+            helper.setImageDrawable(R.id.iv_sensor, CommonUtils.getDrawable(R.drawable.ic_room_sensor_infrared));
         } else if ("DOOR_SENSOR".equals(item.getRoomSensors().get(0).getDeviceType())) {
-            helper.a(R.id.iv_sensor, CommonUtils.getDrawable(R.drawable.ic_room_sensor_door));
+            helper.setImageDrawable(R.id.iv_sensor, CommonUtils.getDrawable(R.drawable.ic_room_sensor_door));
         }
         // Attached only when the view has no adapter yet; later binds pass the new list to the
         // existing adapter.
@@ -43,7 +43,7 @@ public class MessageHeadAndLogAdapter2 extends BaseQuickAdapter<SensorLog, BaseV
         if (rvLogs.getAdapter() == null) {
             rvLogs.setAdapter(messageLogAdapter);
         } else {
-            ((MessageLogAdapter) rvLogs.getAdapter()).xa(item.getRoomSensors());
+            ((MessageLogAdapter) rvLogs.getAdapter()).replaceData(item.getRoomSensors());
         }
     }
 }
