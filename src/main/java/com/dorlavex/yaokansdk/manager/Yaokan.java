@@ -918,7 +918,7 @@ public class Yaokan implements NetStateChangeObserver {
         try {
             Type rcList = new TypeToken<List<RemoteCtrl>>() {
             }.getType();
-            List<RemoteCtrl> remoteCtrlList = (List<RemoteCtrl>) JsonUtil.parseObjecta(rcString, rcList);
+            List<RemoteCtrl> remoteCtrlList = JsonUtil.parseObjecta(rcString, rcList);
             JSONArray jsonArray = new JSONArray(rcString);
             if (jsonArray.length() > 0 && remoteCtrlList != null && remoteCtrlList.size() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {

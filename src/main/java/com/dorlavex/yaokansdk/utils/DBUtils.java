@@ -129,7 +129,7 @@ public class DBUtils {
 
     private static <T> T parseObject(String jsonString, Type type) {
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
-        return (T) gsonBuilder.create().fromJson(jsonString, type);
+        return gsonBuilder.create().fromJson(jsonString, type);
     }
 
     /**

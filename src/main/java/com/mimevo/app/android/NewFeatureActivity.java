@@ -135,7 +135,7 @@ public class NewFeatureActivity extends AppCompatActivity {
                 // It is not cancelable, so the only ways out are Yes or No.
                 builder.setView(sView).setCancelable(false);
                 //设置message显示特殊文本
-                TextView tvMessage =(TextView) sView.findViewById(R.id.tvMessage);
+                TextView tvMessage = sView.findViewById(R.id.tvMessage);
                 tvMessage.setText(getClickableSpan());
                 //使文本中的链接可以点击
                 tvMessage.setMovementMethod(LinkMovementMethod.getInstance());

@@ -156,9 +156,9 @@ public class HomePullSceneAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            this.tvItem = (TextView) itemView.findViewById(R.id.tv_item);
-            this.ivItem = (ImageView) itemView.findViewById(R.id.iv_item);
-            this.ivSceneMember = (ImageView) itemView.findViewById(R.id.iv_scene_member);
+            this.tvItem = itemView.findViewById(R.id.tv_item);
+            this.ivItem = itemView.findViewById(R.id.iv_item);
+            this.ivSceneMember = itemView.findViewById(R.id.iv_scene_member);
         }
     }
 
@@ -169,7 +169,7 @@ public class HomePullSceneAdapter extends RecyclerView.Adapter<RecyclerView.View
         public FooterViewHolder(View itemView) {
             super(itemView);
 
-            this.tvFooter = (TextView) itemView.findViewById(R.id.tv_footer);
+            this.tvFooter = itemView.findViewById(R.id.tv_footer);
         }
     }
 

@@ -1117,11 +1117,11 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_condition_base, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
 
         nameShowNumbers = new String[]{deviceInfo.getName()};
         setupNamePickerView(namePickerView);
@@ -1153,11 +1153,11 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_condition_base_sensor, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_alarm);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_alarm);
 
         nameShowNumbers = new String[]{deviceInfo.getName()};
         setupNamePickerView(namePickerView);
@@ -1188,11 +1188,11 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_condition_base_sensor, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_alarm);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_alarm);
 
         nameShowNumbers = new String[]{deviceInfo.getName()};
         setupNamePickerView(namePickerView);
@@ -1224,12 +1224,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_condition_airmonitor, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker humiturePropertyPickerView = (NumberPicker) contentView.findViewById(R.id.picker_property);
-        NumberPicker comparePickerView = (NumberPicker) contentView.findViewById(R.id.picker_compare);
-        NumberPicker valuePickerView = (NumberPicker) contentView.findViewById(R.id.picker_value);
+        NumberPicker humiturePropertyPickerView = contentView.findViewById(R.id.picker_property);
+        NumberPicker comparePickerView = contentView.findViewById(R.id.picker_compare);
+        NumberPicker valuePickerView = contentView.findViewById(R.id.picker_value);
 
         humiturePropertyShowNumbers = new String[]{property.getDeviceProperty().getChs_name()};
         setupHumiturePropertyPickerView(humiturePropertyPickerView);
@@ -1263,12 +1263,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_condition_airmonitor, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker humiturePropertyPickerView = (NumberPicker) contentView.findViewById(R.id.picker_property);
-        NumberPicker comparePickerView = (NumberPicker) contentView.findViewById(R.id.picker_compare);
-        NumberPicker valuePickerView = (NumberPicker) contentView.findViewById(R.id.picker_value);
+        NumberPicker humiturePropertyPickerView = contentView.findViewById(R.id.picker_property);
+        NumberPicker comparePickerView = contentView.findViewById(R.id.picker_compare);
+        NumberPicker valuePickerView = contentView.findViewById(R.id.picker_value);
 
         humiturePropertyShowNumbers = new String[]{property.getDeviceProperty().getChs_name()};
         setupHumiturePropertyPickerView(humiturePropertyPickerView);
@@ -1309,12 +1309,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_socket_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         nameShowNumbers = new String[]{actionDetail.getLinkageActionDevice().getDevice().getName()};
         setupNamePickerView(namePickerView);
@@ -1363,12 +1363,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_socket_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         nameShowNumbers = new String[]{actionDetail.getLinkageActionDevice().getDevice().getName()};
         setupNamePickerView(namePickerView);
@@ -1416,12 +1416,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_linkage_action_add_audio, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
-        NumberPicker sourcePickerView = (NumberPicker) contentView.findViewById(R.id.picker_source);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
+        NumberPicker sourcePickerView = contentView.findViewById(R.id.picker_source);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         // POWER 可能为 null
         LinkageActionDeviceProperty power = actionDetail.getLinkageActionDevicePropertys().getPOWER();
@@ -1481,12 +1481,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_socket_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         nameShowNumbers = new String[]{actionDetail.getLinkageActionDevice().getDevice().getName()};
         setupNamePickerView(namePickerView);
@@ -1525,12 +1525,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_motor_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker namePickerView = (NumberPicker) contentView.findViewById(R.id.picker_name);
-        NumberPicker progressPickerView = (NumberPicker) contentView.findViewById(R.id.picker_progress);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker namePickerView = contentView.findViewById(R.id.picker_name);
+        NumberPicker progressPickerView = contentView.findViewById(R.id.picker_progress);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         nameShowNumbers = new String[]{actionDetail.getLinkageActionDevice().getDevice().getName()};
         setupNamePickerView(namePickerView);
@@ -1571,12 +1571,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_rgb_light_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker brightnessPickerView = (NumberPicker) contentView.findViewById(R.id.picker_brightness);
-        NumberPicker colorPickerView = (NumberPicker) contentView.findViewById(R.id.picker_color);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker brightnessPickerView = contentView.findViewById(R.id.picker_brightness);
+        NumberPicker colorPickerView = contentView.findViewById(R.id.picker_color);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         setupBrightnessPickerView(brightnessPickerView, actionDetail.getLinkageActionDevicePropertys());
         setupColorPickerView(colorPickerView, actionDetail.getLinkageActionDevicePropertys());
@@ -1647,13 +1647,13 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_conditioner_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
-        NumberPicker modePickerView = (NumberPicker) contentView.findViewById(R.id.picker_mode);
-        NumberPicker tempPickerView = (NumberPicker) contentView.findViewById(R.id.picker_temp);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
+        NumberPicker modePickerView = contentView.findViewById(R.id.picker_mode);
+        NumberPicker tempPickerView = contentView.findViewById(R.id.picker_temp);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         setupPowerPickerView(switchPickerView,
                 actionDetail.getLinkageActionDevicePropertys().getPOWER().getValue());
@@ -1710,12 +1710,12 @@ public class LinkageDetailActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_scene_heating_add, null);
 
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancelBtn = contentView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = contentView.findViewById(R.id.tv_confirm);
 
-        NumberPicker switchPickerView = (NumberPicker) contentView.findViewById(R.id.picker_switch);
-        NumberPicker tempPickerView = (NumberPicker) contentView.findViewById(R.id.picker_temp);
-        NumberPicker delayPickerView = (NumberPicker) contentView.findViewById(R.id.picker_delay);
+        NumberPicker switchPickerView = contentView.findViewById(R.id.picker_switch);
+        NumberPicker tempPickerView = contentView.findViewById(R.id.picker_temp);
+        NumberPicker delayPickerView = contentView.findViewById(R.id.picker_delay);
 
         setupPowerPickerView(switchPickerView,
                 actionDetail.getLinkageActionDevicePropertys().getPOWER().getValue());
@@ -2038,7 +2038,7 @@ public class LinkageDetailActivity extends BaseActivity {
         }
         // The cast passes the DTOs to the varargs logger as separate arguments rather than as one
         // array object.
-        LogUtils.a((Object[]) dtoList.toArray());
+        LogUtils.a(dtoList.toArray());
         updateLinkageConditionProperties(NetUtils.getRequestBodyByDTO(dtoList));
     }
 
@@ -2097,7 +2097,7 @@ public class LinkageDetailActivity extends BaseActivity {
                     .value(property.getValue())
                     .build());
         }
-        LogUtils.a((Object[]) dtoList.toArray());
+        LogUtils.a(dtoList.toArray());
         updateLinkageActionProperties(NetUtils.getRequestBodyByDTO(dtoList));
     }
 

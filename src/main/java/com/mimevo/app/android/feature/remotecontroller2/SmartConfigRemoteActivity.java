@@ -55,7 +55,7 @@ public class SmartConfigRemoteActivity extends BaseRemoteActivity implements Vie
         setContentView(R.layout.activity_smart_config_remote);
         setToolbarTitle(R.string.t_smart_config);
 
-        ssidView = (TextView) findViewById(R.id.tv_ssid);
+        ssidView = findViewById(R.id.tv_ssid);
 
         // Prefills the network name from the SDK; if the SDK returns an empty or null SSID, the
         // layout's default text is kept.

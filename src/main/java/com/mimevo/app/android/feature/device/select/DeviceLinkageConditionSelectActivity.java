@@ -303,7 +303,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         for (SwitchButtonsDetail detail : detailList) {
             names.add(detail.getSmartSwitchButtonDO().getName());
         }
-        nameShowNumbers = (String[]) names.toArray(new String[0]);
+        nameShowNumbers = names.toArray(new String[0]);
         setupNamePickerView(namePicker);
         setupSwitchPickerView(switchPicker);
 
@@ -478,7 +478,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         for (SocketSlotDetail detail : detailList) {
             names.add(detail.getSmartSocketSlot().getName());
         }
-        nameShowNumbers = (String[]) names.toArray(new String[0]);
+        nameShowNumbers = names.toArray(new String[0]);
         setupNamePickerView(namePicker);
         setupSwitchPickerView(switchPicker);
 
@@ -599,7 +599,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         NumberPicker switchPicker = contentView.findViewById(R.id.picker_switch);
         List<String> names = new ArrayList<>(1);
         names.add(devInfo.getName());
-        nameShowNumbers = (String[]) names.toArray(new String[0]);
+        nameShowNumbers = names.toArray(new String[0]);
         setupNamePickerView(namePicker);
         setupSwitchPickerView(switchPicker);
 
@@ -742,7 +742,7 @@ public class DeviceLinkageConditionSelectActivity extends BaseActivity {
         NumberPicker alarmPicker = contentView.findViewById(R.id.picker_alarm);
         List<String> names = new ArrayList<>(1);
         names.add(devInfo.getName());
-        nameShowNumbers = (String[]) names.toArray(new String[0]);
+        nameShowNumbers = names.toArray(new String[0]);
         setupNamePickerView(namePicker);
         setupAlarmPickerView(alarmPicker, deviceType);
 

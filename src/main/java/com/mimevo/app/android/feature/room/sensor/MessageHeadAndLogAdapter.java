@@ -24,7 +24,7 @@ public class MessageHeadAndLogAdapter
     @Override
     public void convert(BaseViewHolder holder, SensorLog item) {
         // Each day item holds its own nested list of that day's sensor logs.
-        RecyclerView rvHeadAndLog = (RecyclerView) holder.getView(R.id.rv_head_and_log);
+        RecyclerView rvHeadAndLog = holder.getView(R.id.rv_head_and_log);
 
         rvHeadAndLog.setLayoutManager(new LinearLayoutManager(rvHeadAndLog.getContext()));
         // Stops the inner list from taking focus, so it doesn't scroll itself into view inside the
