@@ -386,8 +386,7 @@ public class Yaokan implements NetStateChangeObserver {
     }
 
     public List<YkDevice> exportDeviceListFromDB() {
-        List<YkDevice> all = LitePal.findAll(YkDevice.class);
-        return all;
+        return LitePal.findAll(YkDevice.class);
     }
 
     /**
@@ -783,8 +782,7 @@ public class Yaokan implements NetStateChangeObserver {
      * that getRcData performs.
      */
     public List<RemoteCtrl> getRcList() {
-        List<RemoteCtrl> remoteCtrlList = LitePal.findAll(RemoteCtrl.class);
-        return remoteCtrlList;
+        return LitePal.findAll(RemoteCtrl.class);
     }
 
     /**

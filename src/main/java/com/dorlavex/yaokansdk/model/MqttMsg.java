@@ -56,8 +56,7 @@ public class MqttMsg {
      */
     public String getSting() {
         Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 
     public String getUid() {

@@ -60,8 +60,7 @@ public class DBUtils {
 
     private static String getListString(Class cls) {
         Gson builder = new Gson();
-        String res = builder.toJson(LitePal.findAll(cls));
-        return res;
+        return builder.toJson(LitePal.findAll(cls));
     }
 
     //存入数据库

@@ -70,8 +70,7 @@ public class JsonUtil {
 
     public static String toJson(Object obj){
         Gson gson = new Gson();
-        String jsonString = gson.toJson(obj);
-        return jsonString;
+        return gson.toJson(obj);
     }
 
 

@@ -82,8 +82,7 @@ public class ColorUtil {
     if(lum>50){
       lum=50;
     }
-    ColorFakeHsl colorFakeHsl = new ColorFakeHsl(hue, saturation, lum);
-    return colorFakeHsl;
+    return new ColorFakeHsl(hue, saturation, lum);
   }
 
   public static int getColorFromHsl(ColorFakeHsl colorFakeHsl) {

@@ -60,8 +60,7 @@ public class ButtonDetailAdapter extends BaseYwAdapter {
         View view = LayoutInflater.
                 from(parent.getContext()).
                 inflate(R.layout.item_room_button, parent, false);
-        DataViewHolder viewHolder = new DataViewHolder(view);
-        return viewHolder;
+        return new DataViewHolder(view);
     }
 
     @SuppressLint("ClickableViewAccessibility")

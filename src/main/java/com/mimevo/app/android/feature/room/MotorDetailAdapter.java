@@ -155,8 +155,7 @@ public class MotorDetailAdapter extends BaseYwAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_room_motor, parent, false);
-        DataViewHolder dataViewHolder = new DataViewHolder(view);
-        return dataViewHolder;
+        return new DataViewHolder(view);
     }
 
     /**

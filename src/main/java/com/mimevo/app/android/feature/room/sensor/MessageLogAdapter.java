@@ -77,8 +77,7 @@ public class MessageLogAdapter extends BaseYwAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_center_log, parent, false);
-        DataViewHolder viewHolder = new DataViewHolder(view);
-        return viewHolder;
+        return new DataViewHolder(view);
     }
 
 

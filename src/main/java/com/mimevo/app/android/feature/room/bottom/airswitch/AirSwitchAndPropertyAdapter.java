@@ -81,8 +81,7 @@ public class AirSwitchAndPropertyAdapter extends RecyclerView.Adapter<AirSwitchA
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_air_switch_and_property, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
