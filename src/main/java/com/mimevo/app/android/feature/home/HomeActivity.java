@@ -36,6 +36,7 @@ import com.mimevo.app.android.bean.device.gateway.OfflineGateway;
 import com.mimevo.app.android.bean.home.RoomCover;
 import com.mimevo.app.android.bean.login.AccountInfo;
 import com.mimevo.app.android.bean.scene.SceneBean;
+import com.mimevo.app.android.constant.SceneConstant;
 import com.mimevo.app.android.constant.device.DevTypeConstant;
 import com.mimevo.app.android.feature.device.DeviceConnectingActivity;
 import com.mimevo.app.android.feature.device.DeviceGatewayListActivity;
@@ -109,7 +110,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         @Override
         public void onFooterClick() {
             // 0 = house scenes
-            SceneActivity.actionStart(HomeActivity.this, 0, App.getInstance().getCurHouseId());
+            SceneActivity.actionStart(HomeActivity.this, SceneConstant.AREA_TYPE_HOUSE, App.getInstance().getCurHouseId());
         }
     };
 
@@ -252,7 +253,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 FamilyActivity.actionStart(this);
                 return true;
             case R.id.nav_scene:
-                SceneActivity.actionStart(this, 0, App.getInstance().getCurHouseId());
+                SceneActivity.actionStart(this, SceneConstant.AREA_TYPE_HOUSE, App.getInstance().getCurHouseId());
                 return true;
             case R.id.nav_timer:
                 TimerListActivity.start(this);

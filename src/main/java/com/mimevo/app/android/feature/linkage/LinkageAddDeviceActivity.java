@@ -484,7 +484,8 @@ public class LinkageAddDeviceActivity extends BaseActivity {
                 DeviceLinkageConditionSelectActivity.actionStart(this, linkageId);
                 break;
             case R.id.btn_execution_add:
-                DeviceLinkageActionSelectActivity.actionStart(this, 3, linkageId);
+                DeviceLinkageActionSelectActivity.actionStart(this,
+                        DeviceLinkageActionSelectActivity.FROM_LINKAGE_ACTION, linkageId);
                 break;
             case R.id.btn_timer:
                 if (linkageDetail == null) {

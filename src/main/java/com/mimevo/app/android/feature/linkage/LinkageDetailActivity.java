@@ -1992,7 +1992,8 @@ public class LinkageDetailActivity extends BaseActivity {
                 DeviceLinkageConditionSelectActivity.actionStart(LinkageDetailActivity.this, linkageId);
                 break;
             case R.id.btn_execution_add:
-                DeviceLinkageActionSelectActivity.actionStart(LinkageDetailActivity.this, 3, linkageId);
+                DeviceLinkageActionSelectActivity.actionStart(LinkageDetailActivity.this,
+                        DeviceLinkageActionSelectActivity.FROM_LINKAGE_ACTION, linkageId);
                 break;
             case R.id.tv_name:
                 if (linkageDetail == null) {

@@ -27,6 +27,7 @@ import com.mimevo.app.android.R;
 import com.mimevo.app.android.base.BaseYwAdapter;
 import com.mimevo.app.android.bean.base.DevProperty;
 import com.mimevo.app.android.bean.room.RoomDetail;
+import com.mimevo.app.android.constant.device.DevValueConstant;
 import com.mimevo.app.android.utils.CommonUtils;
 
 import java.util.List;
@@ -95,8 +96,8 @@ public class MotorDetailAdapter extends BaseYwAdapter {
                 // Text that is not a number, or null, throws NumberFormatException. That is logged
                 // below and leaves the bar unchanged.
                 int value = Integer.valueOf(position1.getValue());
-                // A value of 255 is skipped, so the bar keeps its current progress for that value.
-                if (value != 255)
+                // An error reading is skipped, so the bar keeps its current progress for that value.
+                if (value != DevValueConstant.MOTOR_PROGRESS_ERROR)
                     viewHolder.sbCurtain.setProgress(value);
             } catch (NumberFormatException e) {
                 LogUtils.a(e.getLocalizedMessage());

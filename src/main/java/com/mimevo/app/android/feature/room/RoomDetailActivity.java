@@ -31,6 +31,7 @@ import com.mimevo.app.android.bean.room.AirMonitorEvaluate;
 import com.mimevo.app.android.bean.room.RoomDetail;
 import com.mimevo.app.android.bean.room.SensorMsg;
 import com.mimevo.app.android.bean.scene.SceneBean;
+import com.mimevo.app.android.constant.SceneConstant;
 import com.mimevo.app.android.feature.home.HomePullSceneAdapter;
 import com.mimevo.app.android.feature.remotecontroller2.InitRemoteActivity;
 import com.mimevo.app.android.feature.room.bottom.AirConditionerListActivity;
@@ -142,7 +143,7 @@ public class RoomDetailActivity extends BaseActivity implements RoomDetailView {
 
         @Override
         public void onFooterClick() {
-            SceneActivity.actionStart(RoomDetailActivity.this, 1, roomId);
+            SceneActivity.actionStart(RoomDetailActivity.this, SceneConstant.AREA_TYPE_ROOM, roomId);
         }
     };
 

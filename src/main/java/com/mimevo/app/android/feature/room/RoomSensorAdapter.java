@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.mimevo.app.android.R;
 import com.mimevo.app.android.base.BaseYwAdapter;
 import com.mimevo.app.android.bean.room.SensorMsg;
+import com.mimevo.app.android.network.TimeConstant;
 import com.mimevo.app.android.utils.TimeUtils;
 
 import java.util.List;
@@ -73,9 +74,9 @@ public class RoomSensorAdapter extends BaseYwAdapter {
         String showTime;
         String showContent;
         if ("INFRARED_SENSOR".equalsIgnoreCase(sensor.getDeviceType())) {
-            // For motion sensors, the shown time is one minute before the message time (60 000
-            // ms). For example, 10:05 becomes 10:04.
-            showTime = getShowTime(sensor.getTime() - 1 * 60 * 1000);
+            // For motion sensors, the shown time is one minute before the message time. For
+            // example, 10:05 becomes 10:04.
+            showTime = getShowTime(sensor.getTime() - TimeConstant.MILLIS_PER_MINUTE);
             // A value of "1" shows the actual time; any other value, including null, shows the
             // earlier time.
             showContent = "1".equals(sensor.getDeviceValue()) ? getShowTime(sensor.getTime()) : showTime;

@@ -20,6 +20,7 @@ import com.mimevo.app.android.base.BaseActivity;
 import com.mimevo.app.android.base.BaseResponse;
 import com.mimevo.app.android.base.BaseYwAdapter;
 import com.mimevo.app.android.bean.scene.SceneBean;
+import com.mimevo.app.android.constant.SceneConstant;
 import com.mimevo.app.android.network.NetUtils;
 import com.mimevo.app.android.network.NetworkUtil;
 import com.mimevo.app.android.utils.DialogUtils;
@@ -154,11 +155,11 @@ public class SceneActivity extends BaseActivity {
   }
     /** 刷新情景列表 */
     private void refreshSceneData() {
-        // Only types 0 and 1 are handled; any other area type leaves the list unchanged.
-        if (areaType == 0) {
+        // Only the house and room types are handled; any other area type leaves the list unchanged.
+        if (areaType == SceneConstant.AREA_TYPE_HOUSE) {
             // 家庭类型请求
             getMyScenesByHouse(areaId);
-        } else if (areaType == 1) {
+        } else if (areaType == SceneConstant.AREA_TYPE_ROOM) {
             // 请求房间下情景列表并更新UI
             getMyScenesByRoom(areaId);
         }

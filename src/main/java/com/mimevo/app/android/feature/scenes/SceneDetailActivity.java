@@ -270,7 +270,8 @@ public class SceneDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_device_add:
                 // The 1 is passed through unchanged to the device selection screen.
-                DeviceActionSelectActivity.actionStart(this, 1, sceneId);
+                DeviceActionSelectActivity.actionStart(this,
+                        DeviceActionSelectActivity.FROM_SCENE_ACTION, sceneId);
                 break;
             default:
                 break;

@@ -1157,7 +1157,7 @@ public class TimerAddDeviceActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_execution_add:
                 DeviceActionSelectActivity.actionStart(TimerAddDeviceActivity.this,
-                        2, timerId);
+                        DeviceActionSelectActivity.FROM_TIMER_ACTION, timerId);
                 break;
             case R.id.btn_timer:
                 TimerTimeActivity.start(this, timerDetail.getTimerDO());

@@ -256,7 +256,8 @@ public class TimerDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_execution_add:
                 // Passes the timer id so the chosen device action is added to this timer.
-                DeviceActionSelectActivity.actionStart(this, 2, timerId);
+                DeviceActionSelectActivity.actionStart(this,
+                        DeviceActionSelectActivity.FROM_TIMER_ACTION, timerId);
                 break;
             default:
                 break;

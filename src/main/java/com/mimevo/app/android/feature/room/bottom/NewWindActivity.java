@@ -173,7 +173,7 @@ public class NewWindActivity extends BaseActivity {
     private void calcCurTemperatureIndex(int temperature) {
         // Offsets by MIN_TEMPERATURE, so 16 maps to index 0 and 30 to index 15. Values outside
         // 16..30 are not clamped.
-        curTemperatureIndex = temperature - 16;
+        curTemperatureIndex = temperature - MIN_TEMPERATURE;
     }
 
     /**

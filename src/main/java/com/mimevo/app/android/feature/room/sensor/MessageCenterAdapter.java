@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.mimevo.app.android.R;
 import com.mimevo.app.android.base.BaseYwAdapter;
 import com.mimevo.app.android.bean.room.RoomSensor;
+import com.mimevo.app.android.network.TimeConstant;
 import com.mimevo.app.android.utils.TimeUtils;
 
 import java.util.List;
@@ -103,7 +104,7 @@ public class MessageCenterAdapter
         if ("INFRARED_SENSOR".equals(sensor.getDeviceType())) {
 
             // 时间
-            String showTime = getShowTime(sensor.getTime() - 60 * 1000);
+            String showTime = getShowTime(sensor.getTime() - TimeConstant.MILLIS_PER_MINUTE);
 
             // Like the other branches, a null device value counts as not 1.
             boolean isAlarm = "1".equals(sensor.getDeviceValue());

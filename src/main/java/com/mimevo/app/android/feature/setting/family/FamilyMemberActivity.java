@@ -263,13 +263,13 @@ public class FamilyMemberActivity extends BaseActivity {
     }
 
     /**
-     * Sets isHost from the entry whose account id matches the logged-in account; role 2 is treated
+     * Sets isHost from the entry whose account id matches the logged-in account; the HOST role is treated
      * as host. If no entry matches, the previous value stays. If several match, the last one wins.
      */
     private void checkIsHost(List<HouseMember> memberList) {
         for (int i = 0, size = memberList.size(); i < size; i++) {
             if (App.getInstance().getAccountInfo().getId() == memberList.get(i).getAccount_id()) {
-                if (memberList.get(i).getRole_id() == 2) {
+                if (memberList.get(i).getRole_id() == MemberConstant.HOST) {
                     isHost = true;
                 } else {
                     isHost = false;

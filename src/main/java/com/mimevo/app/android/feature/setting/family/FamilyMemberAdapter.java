@@ -66,11 +66,11 @@ public class FamilyMemberAdapter extends BaseYwAdapter {
         DataViewHolder holder = (DataViewHolder) viewHolder;
         HouseMember member = data.get(i);
         holder.tvName.setText(member.getAccount_name());
-        // Only role ids 2 and 3 have labels; any other id leaves the role blank.
+        // Only the HOST and MEMBER roles have labels; any other id leaves the role blank.
         String role = "";
-        if (member.getRole_id() == 2) {
+        if (member.getRole_id() == MemberConstant.HOST) {
             role = "\u6237\u4e3b";
-        } else if (member.getRole_id() == 3) {
+        } else if (member.getRole_id() == MemberConstant.MEMBER) {
             role = "\u6210\u5458";
         }
         holder.tvRole.setText(role);

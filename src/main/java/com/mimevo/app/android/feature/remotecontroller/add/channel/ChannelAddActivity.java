@@ -20,6 +20,7 @@ import com.mimevo.app.android.R;
 import com.mimevo.app.android.base.BaseActivity;
 import com.mimevo.app.android.base.BaseResponse;
 import com.mimevo.app.android.bean.room.irgateway.RemoteIndex;
+import com.mimevo.app.android.constant.device.DevValueConstant;
 import com.mimevo.app.android.feature.remotecontroller.RemoteControllerActivity;
 import com.mimevo.app.android.network.NetUtils;
 import com.mimevo.app.android.network.NetworkUtil;
@@ -91,7 +92,8 @@ public class ChannelAddActivity extends BaseActivity {
      * Range of each value: power 0 or 1, temperature 16 to 30, mode 0 to 4, wind 0 to 3. Mode and
      * wind also index the icon arrays.
      */
-    private int curPower = 0, curTemp = 16, curMode = 0, curWind = 0;
+    private int curPower = 0, curTemp = DevValueConstant.CHANNEL_TEMP_16_VALUE, curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE,
+            curWind = DevValueConstant.CHANNEL_SPEED_AUTO_VALUE;
 
     @Override
     public int getLayoutId() {
@@ -182,7 +184,7 @@ public class ChannelAddActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_reduce:
                 // Stops at 16, so each command sent is within 16 to 30.
-                if (curTemp > 16) {
+                if (curTemp > DevValueConstant.CHANNEL_TEMP_16_VALUE) {
                     curTemp--;
                     tvTemperature.setText(curTemp + "");
                     beforeControlChannel();
@@ -191,7 +193,7 @@ public class ChannelAddActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_add:
-                if (curTemp < 30) {
+                if (curTemp < DevValueConstant.CHANNEL_TEMP_30_VALUE) {
                     curTemp++;
                     tvTemperature.setText(curTemp + "");
                     beforeControlChannel();
@@ -209,20 +211,20 @@ public class ChannelAddActivity extends BaseActivity {
                 break;
             case R.id.tv_schema:
                 // Counts 0 to 4 and then wraps to 0, so 4 is followed by 0.
-                if (curMode < 4) {
+                if (curMode < DevValueConstant.CHANNEL_MODE_HUMILITY_VALUE) {
                     curMode++;
                 } else {
-                    curMode = 0;
+                    curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE;
                 }
                 showModeIcon();
                 beforeControlChannel();
                 break;
             case R.id.tv_speed:
                 // Counts 0 to 3 and then wraps to 0.
-                if (curWind < 3) {
+                if (curWind < DevValueConstant.CHANNEL_SPEED_HIGH_VALUE) {
                     curWind++;
                 } else {
-                    curWind = 0;
+                    curWind = DevValueConstant.CHANNEL_SPEED_AUTO_VALUE;
                 }
                 showWindIcon();
                 beforeControlChannel();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.mimevo.app.android.R;
+import com.mimevo.app.android.constant.device.DevValueConstant;
 import com.mimevo.app.android.utils.CommonUtils;
 
 /**
@@ -42,7 +43,8 @@ public class ChannelAddMainFragment extends Fragment {
 
     private Unbinder unbinder;
     private OnChannelAddMainFragmentInteractionListener mListener;
-    private int curPower = 0, curTemp = 16, curMode = 0, curWind = 0;
+    private int curPower = 0, curTemp = DevValueConstant.CHANNEL_TEMP_16_VALUE, curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE,
+            curWind = DevValueConstant.CHANNEL_SPEED_AUTO_VALUE;
 
     public ChannelAddMainFragment() {
         // Required empty public constructor
@@ -101,13 +103,13 @@ public class ChannelAddMainFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_reduce:
-                if (curTemp <= 16) {
+                if (curTemp <= DevValueConstant.CHANNEL_TEMP_16_VALUE) {
                     return;
                 }
                 curTemp--;
                 break;
             case R.id.tv_add:
-                if (curTemp >= 30) {
+                if (curTemp >= DevValueConstant.CHANNEL_TEMP_30_VALUE) {
                     return;
                 }
                 curTemp++;
@@ -116,10 +118,12 @@ public class ChannelAddMainFragment extends Fragment {
                 curPower = curPower == 0 ? 1 : 0;
                 break;
             case R.id.tv_schema:
-                curMode = curMode < 4 ? curMode + 1 : 0;
+                curMode = curMode < DevValueConstant.CHANNEL_MODE_HUMILITY_VALUE ? curMode + 1
+                        : DevValueConstant.CHANNEL_MODE_COLD_VALUE;
                 break;
             case R.id.tv_speed:
-                curWind = curWind < 3 ? curWind + 1 : 0;
+                curWind = curWind < DevValueConstant.CHANNEL_SPEED_HIGH_VALUE ? curWind + 1
+                        : DevValueConstant.CHANNEL_SPEED_AUTO_VALUE;
                 break;
             default:
                 // tv_more: the air conditioner has no further keys (as in ChannelAddActivity).
