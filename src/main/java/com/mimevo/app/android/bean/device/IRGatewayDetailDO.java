@@ -18,10 +18,7 @@ public class IRGatewayDetailDO {
         return this.floorDO;
     }
 
-    /**
-     * The accessors are named InfraredController but read and write the infraredGatewayDO field.
-     */
-    public DevInfo getInfraredControllerDO() {
+    public DevInfo getInfraredGatewayDO() {
         return this.infraredGatewayDO;
     }
 
@@ -37,7 +34,7 @@ public class IRGatewayDetailDO {
         this.floorDO = devFloorDO;
     }
 
-    public void setInfraredControllerDO(DevInfo devInfo) {
+    public void setInfraredGatewayDO(DevInfo devInfo) {
         this.infraredGatewayDO = devInfo;
     }
 

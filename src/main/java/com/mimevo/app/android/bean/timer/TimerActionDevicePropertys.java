@@ -59,47 +59,44 @@ public class TimerActionDevicePropertys {
         return this.TEMP;
     }
 
-    /**
-     * The setter parameters are named after scene properties but take timer properties.
-     */
-    public void setACTION(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.ACTION = sceneActionDeviceProperty;
+    public void setACTION(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.ACTION = timerActionDeviceProperty;
     }
 
-    public void setALARM(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.ALARM = sceneActionDeviceProperty;
+    public void setALARM(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.ALARM = timerActionDeviceProperty;
     }
 
-    public void setBRIGHTNESS(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.BRIGHTNESS = sceneActionDeviceProperty;
+    public void setBRIGHTNESS(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.BRIGHTNESS = timerActionDeviceProperty;
     }
 
-    public void setCCT(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.CCT = sceneActionDeviceProperty;
+    public void setCCT(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.CCT = timerActionDeviceProperty;
     }
 
-    public void setCOLOR(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.COLOR = sceneActionDeviceProperty;
+    public void setCOLOR(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.COLOR = timerActionDeviceProperty;
     }
 
-    public void setMODE(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.MODE = sceneActionDeviceProperty;
+    public void setMODE(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.MODE = timerActionDeviceProperty;
     }
 
-    public void setPOSITION(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.POSITION = sceneActionDeviceProperty;
+    public void setPOSITION(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.POSITION = timerActionDeviceProperty;
     }
 
-    public void setPOWER(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.POWER = sceneActionDeviceProperty;
+    public void setPOWER(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.POWER = timerActionDeviceProperty;
     }
 
-    public void setSOURSE(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.SOURSE = sceneActionDeviceProperty;
+    public void setSOURSE(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.SOURSE = timerActionDeviceProperty;
     }
 
-    public void setTEMP(TimerActionDeviceProperty sceneActionDeviceProperty) {
-        this.TEMP = sceneActionDeviceProperty;
+    public void setTEMP(TimerActionDeviceProperty timerActionDeviceProperty) {
+        this.TEMP = timerActionDeviceProperty;
     }
 
     /**

@@ -48,10 +48,7 @@ public class DevValueConstant {
     public static final String CHANNEL_POWER_ON = "1";
     public static final String CHANNEL_POWER_OFF = "0";
 
-    /**
-     * Water heating temperatures run from 5 to 60; the name says MIX but the value is the minimum.
-     */
-    public static final String WATER_HEATING_TEMP_MIX = "5";
+    public static final String WATER_HEATING_TEMP_MIN = "5";
     public static final String WATER_HEATING_TEMP_MAX = "60";
 
     public static final String WATER_CONDITIONER_TEMP_MIN = "5";

@@ -226,9 +226,9 @@ public class DeviceCatalogActivity extends BaseActivity {
                     public void accept(BaseResponse<IRGatewayDetailDO> response) {
                         loadingDialog.dismiss();
                         if (NetUtils.isHttpSuccess(response)) {
-                            // For the IR gateway, the id is read from getInfraredControllerDO
+                            // For the IR gateway, the id is read from getInfraredGatewayDO
                             // rather than getDevInfo.
-                            IRGatewayConfigActivity.actionStart(DeviceCatalogActivity.this, response.getData().getInfraredControllerDO().getId());
+                            IRGatewayConfigActivity.actionStart(DeviceCatalogActivity.this, response.getData().getInfraredGatewayDO().getId());
                             DeviceCatalogActivity.this.finish();
                         } else {
                             showMessage(response.getStatus());

@@ -90,8 +90,8 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
      * case. The controller part is read without a check and must be present.
      */
     private void showData(IRGatewayDetailDO detailDO) {
-        tvSerial.setText(detailDO.getInfraredControllerDO().getSerial());
-        tvName.setText(detailDO.getInfraredControllerDO().getName());
+        tvSerial.setText(detailDO.getInfraredGatewayDO().getSerial());
+        tvName.setText(detailDO.getInfraredGatewayDO().getName());
 
         if (detailDO.getFloorDO() != null) {
             tvFloor.setText(detailDO.getFloorDO().getName());
@@ -103,7 +103,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
 
         // PIC_URL is a format pattern that takes the product id, so the picture depends on the
         // product rather than the single device.
-        String imgUrl =  String.format(UrlConfig.PIC_URL,detailDO.getInfraredControllerDO().getProduct_id());
+        String imgUrl =  String.format(UrlConfig.PIC_URL,detailDO.getInfraredGatewayDO().getProduct_id());
         LogUtils.a("imgUrl: " + imgUrl);
         ImageLoaderUtils.loadImage(imgUrl, ivTop);
     }
@@ -120,7 +120,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         DevUpdateDTO dto = new DevUpdateDTO.Builder()
                 .enable(true)
                 .room_id(devDetailDO.getRoomDO().getId())
-                .name(devDetailDO.getInfraredControllerDO().getName())
+                .name(devDetailDO.getInfraredGatewayDO().getName())
                 .build();
         RequestBody body = NetUtils.getRequestBodyByDTO(dto);
         NetworkUtil.getInfraredGatewayApi(
@@ -218,7 +218,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
                     @Override
                     public void onPositiveClick(String newName) {
                         tvName.setText(newName);
-                        devDetailDO.getInfraredControllerDO().setName(newName);
+                        devDetailDO.getInfraredGatewayDO().setName(newName);
                         updateGateway2();
                     }
                 });
