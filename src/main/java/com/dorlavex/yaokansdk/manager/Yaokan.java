@@ -921,9 +921,9 @@ public class Yaokan implements NetStateChangeObserver {
             if (jsonArray.length() > 0 && remoteCtrlList != null && remoteCtrlList.size() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("data", jsonObject);
-                    saveRc(RemoteCtrl.parseJs(remoteCtrlList.get(i), jsonObject2));
+                    JSONObject dataWrapper = new JSONObject();
+                    dataWrapper.put("data", jsonObject);
+                    saveRc(RemoteCtrl.parseJs(remoteCtrlList.get(i), dataWrapper));
                 }
             }
         } catch (JSONException e) {

@@ -370,10 +370,10 @@ public class YkanIRInterfaceImpl {
 
                     int j = 0;
                     for (RcMatch match : baseR.getData().getResult()) {
-                        MatchingData matchingData1 = new MatchingData();
-                        matchingData1.setRid(match.getRc_id());
-                        matchingData1.setOrderNo(match.getOrder_no());
-                        matchingData[j] = matchingData1;
+                        MatchingData entry = new MatchingData();
+                        entry.setRid(match.getRc_id());
+                        entry.setOrderNo(match.getOrder_no());
+                        matchingData[j] = entry;
                         j++;
                     }
                     resultData.setResult(matchingData);

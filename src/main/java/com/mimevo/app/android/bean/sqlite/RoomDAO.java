@@ -39,7 +39,7 @@ public class RoomDAO {
      * Maps the current cursor row to a RoomLocal; the cursor must already sit on a row and include
      * all four columns.
      */
-    private RoomLocal parseOrder(Cursor cursor) {
+    private RoomLocal parseRoom(Cursor cursor) {
         return new RoomLocal.Builder()
                 .id(cursor.getLong(cursor.getColumnIndex("id")))
                 .floor_id(cursor.getLong(cursor.getColumnIndex("floor_id")))
@@ -61,12 +61,11 @@ public class RoomDAO {
 
             cursor = database.query(table, columns, null, null, null, null, null);
             if (cursor.getCount()>0){
-                List<RoomLocal> floors = new ArrayList<>(cursor.getCount());
+                List<RoomLocal> rooms = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    RoomLocal floors1 = parseOrder(cursor);
-                    floors.add(floors1);
+                    rooms.add(parseRoom(cursor));
                 }
-                return floors;
+                return rooms;
             }
             return null;
 
@@ -91,12 +90,11 @@ public class RoomDAO {
             // ascending; ids are bound as strings.
             cursor = database.query("room", MySQLiteOpenHelper.TABLE_ROOM_COLUMN, "floor_id = ? and account_id = ?", new String[]{""+floor_id,""+App.getInstance().getAccountInfo().getId()}, null, null,"num");
             if (cursor.getCount()>0){
-                List<RoomLocal> floors = new ArrayList<>(cursor.getCount());
+                List<RoomLocal> rooms = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    RoomLocal floors1 = parseOrder(cursor);
-                    floors.add(floors1);
+                    rooms.add(parseRoom(cursor));
                 }
-                return floors;
+                return rooms;
             }
             return null;
 
@@ -130,14 +128,14 @@ public class RoomDAO {
     }
 
     // 写入数据
-    public boolean insertRoomData(RoomLocal order) {
+    public boolean insertRoomData(RoomLocal room) {
         SQLiteDatabase sqlite = null;
         try {
             ContentValues values = new ContentValues();
-            values.put("id", order.getId());
-            values.put("floor_id", order.getFloor_id());
-            values.put("num", order.getNum());
-            values.put("account_id", order.getAccount_id());
+            values.put("id", room.getId());
+            values.put("floor_id", room.getFloor_id());
+            values.put("num", room.getNum());
+            values.put("account_id", room.getAccount_id());
             try {
                 sqlite = openHelper.getWritableDatabase();
                 // replace overwrites an existing row with the same key instead of failing, so

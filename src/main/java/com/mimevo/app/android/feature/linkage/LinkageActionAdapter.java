@@ -149,14 +149,14 @@ public class LinkageActionAdapter extends BaseYwAdapter  {
                     // hidden.
                     dataHolder.tvActionColor.setVisibility(View.GONE);
                     dataHolder.tvActionBrightness.setVisibility(View.GONE);
-                    String colorValue1 = color.getValue().substring(0, 2);
-                    int colorIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_rgb_value), colorValue1);
+                    String rgbValue = color.getValue().substring(0, 2);
+                    int colorIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_rgb_value), rgbValue);
                     dataHolder.tvActionColor.setText(CommonUtils.getStringArray(R.array.scene_device_light_rgb_show)[colorIndex]);
                     dataHolder.tvActionColor.setVisibility(View.VISIBLE);
 
                     //rgb灯 亮度
-                    String colorValue2 = Integer.parseInt(color.getValue().substring(4, 6), 16) * 2 + "";
-                    int brightnessIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), colorValue2);
+                    String brightnessValue = Integer.parseInt(color.getValue().substring(4, 6), 16) * 2 + "";
+                    int brightnessIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_brightness_value), brightnessValue);
                     dataHolder.tvActionBrightness.setText(CommonUtils.getStringArray(R.array.scene_device_light_brightness_show)[brightnessIndex]);
                     dataHolder.tvActionBrightness.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
@@ -171,8 +171,8 @@ public class LinkageActionAdapter extends BaseYwAdapter  {
                     // Color temperature shares the color and brightness views with the RGB case.
                     // Brightness here comes from the separate BRIGHTNESS property and is used
                     // as-is, not doubled.
-                    String colorValue1 = cct.getValue();
-                    int colorIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_cct_value), colorValue1);
+                    String cctValue = cct.getValue();
+                    int colorIndex = CommonUtils.getIndexInArray(CommonUtils.getStringArray(R.array.scene_device_light_cct_value), cctValue);
                     dataHolder.tvActionColor.setVisibility(View.VISIBLE);
                     dataHolder.tvActionColor.setText(CommonUtils.getStringArray(R.array.scene_device_light_cct_show)[colorIndex]);
 

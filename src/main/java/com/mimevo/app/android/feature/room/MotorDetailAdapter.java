@@ -90,12 +90,12 @@ public class MotorDetailAdapter extends BaseYwAdapter {
 
         // POSITION is the motor's saved position. If the property is absent, the bar keeps
         // whatever progress the recycled holder had.
-        DevProperty position1 = detail.getSmartMotorProperties().getPOSITION();
-        if (position1 != null) {
+        DevProperty positionProperty = detail.getSmartMotorProperties().getPOSITION();
+        if (positionProperty != null) {
             try {
                 // Text that is not a number, or null, throws NumberFormatException. That is logged
                 // below and leaves the bar unchanged.
-                int value = Integer.valueOf(position1.getValue());
+                int value = Integer.valueOf(positionProperty.getValue());
                 // An error reading is skipped, so the bar keeps its current progress for that value.
                 if (value != DevValueConstant.MOTOR_PROGRESS_ERROR)
                     viewHolder.sbCurtain.setProgress(value);

@@ -160,8 +160,7 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                     public void onClick(DialogInterface dialog, int which) {
                         // The 'which' argument contains the index position
                         // of the selected item
-                        DevFloorDO dfdo = floors.get(which);
-                        onFloorSelected(dfdo);
+                        onFloorSelected(floors.get(which));
 
                     }
                 });
@@ -180,8 +179,7 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                     public void onClick(DialogInterface dialog, int which) {
                         // Depends on rooms and roomNames having been built together by
                         // initRoomList.
-                        DevRoomDO drdo = rooms.get(which);
-                        onRoomSelected(drdo);
+                        onRoomSelected(rooms.get(which));
                     }
                 });
         builder.create().show();

@@ -204,8 +204,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
         // The detail may arrive without a floor; one is created so later reads of getFloorDO never
         // hit null.
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO newFloor = new DevFloorDO();
-            devDetailDO.setFloorDO(newFloor);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
 
         devDetailDO.getFloorDO().setId(dfdo.getId());
@@ -215,8 +214,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
         // belonged to the previous floor. Nothing is sent to the server until a room is picked.
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO drdo = new DevRoomDO();
-            devDetailDO.setRoomDO(drdo);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         // Room id 0 also stops cl_name from being reached with a null room, but a rename here
         // would send room_id 0.
@@ -228,8 +226,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO drdo) {
         tvRoom.setText(drdo.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO newRoom = new DevRoomDO();
-            devDetailDO.setRoomDO(newRoom);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
 
         // The chosen room replaces the stored one in place; the server update below is what

@@ -239,8 +239,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
         // The floor and room objects are created on demand when the device had none, so the
         // getters below and in other handlers do not return null.
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO newFloor = new DevFloorDO();
-            devDetailDO.setFloorDO(newFloor);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(dfdo.getId());
         devDetailDO.getFloorDO().setName(dfdo.getName());
@@ -248,8 +247,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
         // label, and nothing is sent yet, because only onRoomSelected calls updateDeviceInfo.
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO drdo = new DevRoomDO();
-            devDetailDO.setRoomDO(drdo);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0L);
         devDetailDO.getRoomDO().setName("请选择");
@@ -259,8 +257,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO drdo) {
         tvRoom.setText(drdo.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO newRoom = new DevRoomDO();
-            devDetailDO.setRoomDO(newRoom);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(drdo.getId());
         devDetailDO.getRoomDO().setName(drdo.getName());

@@ -194,15 +194,13 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
         if (devDetailDO.getFloorDO() == null) {
             // The floor and room holders are created on demand so that the later setters always
             // have an object to write to.
-            DevFloorDO temp = new DevFloorDO();
-            devDetailDO.setFloorDO(temp);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(floorDO.getId());
         devDetailDO.getFloorDO().setName(floorDO.getName());
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0L);
         devDetailDO.getRoomDO().setName("请选择");
@@ -215,8 +213,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO roomDO) {
         tvRoom.setText(roomDO.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO temp = new DevRoomDO();
-            devDetailDO.setRoomDO(temp);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(roomDO.getId());
         devDetailDO.getRoomDO().setName(roomDO.getName());

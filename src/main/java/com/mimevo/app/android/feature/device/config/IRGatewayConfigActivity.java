@@ -255,16 +255,14 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         tvFloor.setText(devFloorDO.getName());
         // Creates the floor holder on first choice so the id and name can be set on it.
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO devFloorDO1 = new DevFloorDO();
-            devDetailDO.setFloorDO(devFloorDO1);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(devFloorDO.getId());
         devDetailDO.getFloorDO().setName(devFloorDO.getName());
 
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO devRoomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(devRoomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0L);
         devDetailDO.getRoomDO().setName("请选择");
@@ -279,8 +277,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO devRoomDO) {
         tvRoom.setText(devRoomDO.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(devRoomDO.getId());
         devDetailDO.getRoomDO().setName(devRoomDO.getName());

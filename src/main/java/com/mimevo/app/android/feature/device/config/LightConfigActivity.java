@@ -796,15 +796,13 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
         tvFloor.setText(floor.getName());
 
         if (devDetailDO.getFloorDO() == null){
-            DevFloorDO floorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(floor.getId());
         devDetailDO.getFloorDO().setName(floor.getName());
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null){
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         // A room id of 0 marks "no room yet"; the room object stays non-null, so a later rename
         // would send room id 0.
@@ -821,8 +819,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
         //更新所在房间
         tvRoom.setText(room.getName());
         if (devDetailDO.getRoomDO() == null){
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(room.getId());
         devDetailDO.getRoomDO().setName(room.getName());

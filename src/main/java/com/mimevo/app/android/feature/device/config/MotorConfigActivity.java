@@ -290,16 +290,14 @@ public class MotorConfigActivity extends AbstractConfigActivity {
         }
         tvFloor.setText(floorDO.getName());
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO floorDO1 = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO1);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(floorDO.getId());
         devDetailDO.getFloorDO().setName(floorDO.getName());
 
         tvRoom.setText("\u8bf7\u9009\u62e9");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0L);
         devDetailDO.getRoomDO().setName("\u8bf7\u9009\u62e9");
@@ -313,8 +311,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO roomDO) {
         tvRoom.setText(roomDO.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO1 = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO1);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(roomDO.getId());
         devDetailDO.getRoomDO().setName(roomDO.getName());

@@ -333,8 +333,7 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
         // A sensor without a floor gets an empty DevFloorDO so the selection has somewhere to be
         // stored.
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO floorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(selectedItem.getId());
         devDetailDO.getFloorDO().setName(selectedItem.getName());
@@ -343,8 +342,7 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
         tvRoom.setText("请选择");
 
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         // Changing floor resets the room to id 0 with the placeholder label, and no update is sent
         // here; the server only hears about the move once onRoomSelected picks a room.
@@ -357,8 +355,7 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
         tvRoom.setText(selectedItem.getName());
 
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         // The room choice is where the location change is committed through updateSensor, together
         // with the current name.

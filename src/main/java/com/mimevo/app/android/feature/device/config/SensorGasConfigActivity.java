@@ -235,16 +235,14 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
     // Floor and room objects are created on demand because a device not yet placed comes back
     // without them.
     if (devDetailDO.getFloorDO() == null) {
-      DevFloorDO floorDO = new DevFloorDO();
-      devDetailDO.setFloorDO(floorDO);
+      devDetailDO.setFloorDO(new DevFloorDO());
     }
     devDetailDO.getFloorDO().setId(dfdo.getId());
     devDetailDO.getFloorDO().setName(dfdo.getName());
 
     tvRoom.setText("\u8bf7\u9009\u62e9");
     if (devDetailDO.getRoomDO() == null) {
-      DevRoomDO roomDO = new DevRoomDO();
-      devDetailDO.setRoomDO(roomDO);
+      devDetailDO.setRoomDO(new DevRoomDO());
     }
     devDetailDO.getRoomDO().setId(0L);
     devDetailDO.getRoomDO().setName("\u8bf7\u9009\u62e9");
@@ -259,8 +257,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
     // 更新有效的配置内容至服务器
     tvRoom.setText(drdo.getName());
     if (devDetailDO.getRoomDO() == null) {
-      DevRoomDO roomDO = new DevRoomDO();
-      devDetailDO.setRoomDO(roomDO);
+      devDetailDO.setRoomDO(new DevRoomDO());
     }
     devDetailDO.getRoomDO().setId(drdo.getId());
     devDetailDO.getRoomDO().setName(drdo.getName());

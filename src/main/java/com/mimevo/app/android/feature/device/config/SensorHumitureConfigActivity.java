@@ -212,8 +212,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
         }
         tvFloor.setText(item.getName());
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO floorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(item.getId());
         devDetailDO.getFloorDO().setName(item.getName());
@@ -223,8 +222,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
         // The room is reset to id 0 with a placeholder name, since the old room belongs to the old
         // floor. Renaming before a new room is picked would therefore send room_id 0.
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO devRoomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(devRoomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0L);
         devDetailDO.getRoomDO().setName("请选择");
@@ -238,8 +236,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO item) {
         tvRoom.setText(item.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(item.getId());
         devDetailDO.getRoomDO().setName(item.getName());

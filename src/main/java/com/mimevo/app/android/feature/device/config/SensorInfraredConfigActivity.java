@@ -257,15 +257,13 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
         }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO floorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(dfdo.getId());
         devDetailDO.getFloorDO().setName(dfdo.getName());
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         // Id 0 marks "no room chosen"; a rename before picking a room would send it.
         devDetailDO.getRoomDO().setId(0L);
@@ -276,8 +274,7 @@ public class SensorInfraredConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO drdo) {
         tvRoom.setText(drdo.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(drdo.getId());
         devDetailDO.getRoomDO().setName(drdo.getName());

@@ -230,15 +230,13 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
         }
         tvFloor.setText(dfdo.getName());
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO devFloorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(devFloorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(dfdo.getId());
         devDetailDO.getFloorDO().setName(dfdo.getName());
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO devRoomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(devRoomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0);
         devDetailDO.getRoomDO().setName("请选择");
@@ -252,8 +250,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
     public void onRoomSelected(DevRoomDO drdo) {
         tvRoom.setText(drdo.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO devRoomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(devRoomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(drdo.getId());
         devDetailDO.getRoomDO().setName(drdo.getName());

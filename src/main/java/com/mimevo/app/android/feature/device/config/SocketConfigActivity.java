@@ -291,8 +291,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
         }
         tvFloor.setText(floor.getName());
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO floorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         devDetailDO.getFloorDO().setId(floor.getId());
         devDetailDO.getFloorDO().setName(floor.getName());
@@ -300,8 +299,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
         // reset room
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(0L);
         devDetailDO.getRoomDO().setName("请选择");
@@ -315,8 +313,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
     public void onRoomSelected(DevRoomDO room) {
         tvRoom.setText(room.getName());
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         devDetailDO.getRoomDO().setId(room.getId());
         devDetailDO.getRoomDO().setName(room.getName());

@@ -214,8 +214,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
         }
         tvFloor.setText(floor.getName());
         if (devDetailDO.getFloorDO() == null) {
-            DevFloorDO floorDO = new DevFloorDO();
-            devDetailDO.setFloorDO(floorDO);
+            devDetailDO.setFloorDO(new DevFloorDO());
         }
         // Only the id and name are copied into the stored floor object, and an existing one is
         // reused rather than replaced.
@@ -223,8 +222,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
         devDetailDO.getFloorDO().setName(floor.getName());
         tvRoom.setText("请选择");
         if (devDetailDO.getRoomDO() == null) {
-            DevRoomDO roomDO = new DevRoomDO();
-            devDetailDO.setRoomDO(roomDO);
+            devDetailDO.setRoomDO(new DevRoomDO());
         }
         // Changing floor resets the room to id 0 with the placeholder name, so a room from the old
         // floor is never kept; the server is not updated until a room is picked.

@@ -157,7 +157,7 @@ public class SmartAudioDetailActivity extends BaseActivity {
     private void showSourceSelectDialog() {
         // The order of these entries fixes which code each row sends in the dialog below.
         final CharSequence[] sources = {"AUX1", "FM", "MP3", "AUX2", "云音乐", "网络电台"};
-        AlertDialog alertDialog1 = new AlertDialog.Builder(this)
+        AlertDialog sourceDialog = new AlertDialog.Builder(this)
                 .setTitle("请选择音源")
                 .setItems(sources, new DialogInterface.OnClickListener() {
                     @Override
@@ -187,7 +187,7 @@ public class SmartAudioDetailActivity extends BaseActivity {
                     }
                 })
                 .create();
-        alertDialog1.show();
+        sourceDialog.show();
     }
 
     @OnClick({R.id.iv_last, R.id.iv_play, R.id.iv_next, R.id.tv_up, R.id.tv_down, R.id.tv_open, R.id.tv_close

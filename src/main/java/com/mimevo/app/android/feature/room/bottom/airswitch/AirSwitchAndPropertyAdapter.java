@@ -71,9 +71,9 @@ public class AirSwitchAndPropertyAdapter extends RecyclerView.Adapter<AirSwitchA
         if (holder.rvProperty.getAdapter() == null) {
             holder.rvProperty.setAdapter(adapter);
         } else {
-            AirSwitchPropertyAdapter adapter1 =
+            AirSwitchPropertyAdapter attachedAdapter =
                 (AirSwitchPropertyAdapter)holder.rvProperty.getAdapter();
-            adapter1.replaceData(list.get(position).getAirSwitchChannelDetailList());
+            attachedAdapter.replaceData(list.get(position).getAirSwitchChannelDetailList());
         }
     }
 

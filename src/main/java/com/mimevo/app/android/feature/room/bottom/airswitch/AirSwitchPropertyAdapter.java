@@ -54,14 +54,14 @@ public class AirSwitchPropertyAdapter extends BaseYwAdapter {
 
     @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates DataViewHolder.
-        final DataViewHolder holder1 = (DataViewHolder)holder;
+        final DataViewHolder dataViewHolder = (DataViewHolder)holder;
         final AirSwitchChannel channel = details.get(position);
 
-        holder1.tvName.setText(channel.getAirSwitchChannel().getName());
+        dataViewHolder.tvName.setText(channel.getAirSwitchChannel().getName());
 
         // Replaced on every bind, so a recycled row reports the channel it now shows, not an
         // earlier one.
-        holder1.switchProperty.setOnCheckedChangeListener((view, isOpen) -> {
+        dataViewHolder.switchProperty.setOnCheckedChangeListener((view, isOpen) -> {
 
             // 判断是否是用户手动操作，否则，setChecked会触发事件
             if (!view.isPressed()) {
@@ -79,7 +79,7 @@ public class AirSwitchPropertyAdapter extends BaseYwAdapter {
                         // Example: the user flips a channel off and taps the negative button. This
                         // setChecked(true) fires the listener again, but the switch is not pressed
                         // then, so it returns early and no on request is sent.
-                        holder1.switchProperty.setChecked(true);
+                        dataViewHolder.switchProperty.setChecked(true);
                     }
                 });
             }
