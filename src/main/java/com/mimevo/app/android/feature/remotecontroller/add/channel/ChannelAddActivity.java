@@ -92,7 +92,8 @@ public class ChannelAddActivity extends BaseActivity {
      * Range of each value: power 0 or 1, temperature 16 to 30, mode 0 to 4, wind 0 to 3. Mode and
      * wind also index the icon arrays.
      */
-    private int curPower = 0, curTemp = DevValueConstant.CHANNEL_TEMP_16_VALUE, curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE,
+    private int curPower = 0, curTemp = DevValueConstant.CHANNEL_TEMP_16_VALUE,
+            curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE,
             curWind = DevValueConstant.CHANNEL_SPEED_AUTO_VALUE;
 
     @Override

@@ -43,7 +43,8 @@ public class ChannelAddMainFragment extends Fragment {
 
     private Unbinder unbinder;
     private OnChannelAddMainFragmentInteractionListener mListener;
-    private int curPower = 0, curTemp = DevValueConstant.CHANNEL_TEMP_16_VALUE, curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE,
+    private int curPower = 0, curTemp = DevValueConstant.CHANNEL_TEMP_16_VALUE,
+            curMode = DevValueConstant.CHANNEL_MODE_COLD_VALUE,
             curWind = DevValueConstant.CHANNEL_SPEED_AUTO_VALUE;
 
     public ChannelAddMainFragment() {
