@@ -35,10 +35,6 @@ import java.util.List;
 public class MotorDetailAdapter extends BaseYwAdapter {
     private OnMotorItemListener itemListener;
     private List<RoomDetail.SmartMotorDetailsBean> details;
-    /**
-     * One field shared by every row. It is written only by user-driven progress changes.
-     */
-    private int curProgress;
 
     public MotorDetailAdapter(List<RoomDetail.SmartMotorDetailsBean> smartMotorDetails, OnMotorItemListener itemListener) {
         this.itemListener = itemListener;
@@ -107,11 +103,6 @@ public class MotorDetailAdapter extends BaseYwAdapter {
         viewHolder.sbCurtain.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Only user drags are recorded, so the setProgress call above does not overwrite
-                // curProgress.
-                if (fromUser) {
-                    curProgress = progress;
-                }
             }
 
 
