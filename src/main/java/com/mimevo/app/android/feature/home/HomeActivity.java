@@ -109,7 +109,6 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
         @Override
         public void onFooterClick() {
-            // 0 = house scenes
             SceneActivity.actionStart(HomeActivity.this, SceneConstant.AREA_TYPE_HOUSE, App.getInstance().getCurHouseId());
         }
     };

@@ -1977,7 +1977,7 @@ public class LinkageDetailActivity extends BaseActivity {
     /**
      * Timer and rename read linkageDetail, which is set only after the first successful load. The
      * add buttons need only linkageId and pass it to the select screens. The action select screen
-     * also gets the literal 3.
+     * also gets FROM_LINKAGE_ACTION.
      */
     @OnClick({R.id.btn_timer, R.id.cl_timer, R.id.tv_name, R.id.btn_condition_add, R.id.btn_execution_add})
     public void onViewClicked(View view) {
@@ -2037,8 +2037,8 @@ public class LinkageDetailActivity extends BaseActivity {
                     .value(property.getValue())
                     .build());
         }
-        // The cast passes the DTOs to the varargs logger as separate arguments rather than as one
-        // array object.
+        // An Object[] is the varargs logger's argument array itself, so each DTO is logged as a
+        // separate argument.
         LogUtils.a(dtoList.toArray());
         updateLinkageConditionProperties(NetUtils.getRequestBodyByDTO(dtoList));
     }

@@ -168,7 +168,7 @@ public class SceneAddDeviceActivity extends BaseActivity {
 
     @OnClick(R.id.tv_device_add)
     public void onViewClicked() {
-        // The literal 1 is passed through to the selector unchanged, together with the scene id.
+        // FROM_SCENE_ACTION is passed through to the selector unchanged, together with the scene id.
         DeviceActionSelectActivity.actionStart(this,
                 DeviceActionSelectActivity.FROM_SCENE_ACTION, sceneId);
     }

@@ -269,7 +269,7 @@ public class SceneDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_device_add:
-                // The 1 is passed through unchanged to the device selection screen.
+                // FROM_SCENE_ACTION is passed through unchanged to the device selection screen.
                 DeviceActionSelectActivity.actionStart(this,
                         DeviceActionSelectActivity.FROM_SCENE_ACTION, sceneId);
                 break;

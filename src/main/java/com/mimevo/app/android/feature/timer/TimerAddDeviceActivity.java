@@ -1146,8 +1146,8 @@ public class TimerAddDeviceActivity extends BaseActivity {
 
     /**
      * The time button and the time row both open TimerTimeActivity with the loaded schedule, so
-     * they do nothing until timerDetail has loaded; the add button passes 2 and the timer id to
-     * DeviceActionSelectActivity.
+     * they do nothing until timerDetail has loaded; the add button passes FROM_TIMER_ACTION and
+     * the timer id to DeviceActionSelectActivity.
      */
     @OnClick({R.id.btn_execution_add, R.id.btn_timer, R.id.cl_timer})
     public void onViewClicked(View view) {

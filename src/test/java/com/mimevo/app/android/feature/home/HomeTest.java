@@ -26,8 +26,8 @@ import com.yhao.floatwindow.FloatWindow;
 import standin.StandIns;
 
 import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttMessage;

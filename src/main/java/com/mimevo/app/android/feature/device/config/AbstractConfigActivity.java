@@ -83,8 +83,8 @@ public abstract class AbstractConfigActivity extends BaseActivity implements Con
                 .subscribe(new Consumer<BaseResponse<List<DevRoomDO>>>() {
                     @Override
                     public void accept(BaseResponse<List<DevRoomDO>> listBaseResponse) throws Exception {
-                        // Unlike the floor request, an empty result here gives
-                        // the user no feedback at all.
+                        // Unlike the floor request, an empty result here gives the user no
+                        // feedback at all.
                         if (NetUtils.isListNotEmpty(listBaseResponse)) {
                             initRoomList(listBaseResponse.getData());
                             showRoomSelectedDialog(roomNames);

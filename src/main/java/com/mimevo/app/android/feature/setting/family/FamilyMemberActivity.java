@@ -263,8 +263,9 @@ public class FamilyMemberActivity extends BaseActivity {
     }
 
     /**
-     * Sets isHost from the entry whose account id matches the logged-in account; the HOST role is treated
-     * as host. If no entry matches, the previous value stays. If several match, the last one wins.
+     * Sets isHost from the entry whose account id matches the logged-in account; the HOST role is
+     * treated as host. If no entry matches, the previous value stays. If several match, the last
+     * one wins.
      */
     private void checkIsHost(List<HouseMember> memberList) {
         for (int i = 0, size = memberList.size(); i < size; i++) {

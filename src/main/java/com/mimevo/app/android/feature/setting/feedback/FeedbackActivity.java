@@ -82,8 +82,8 @@ public class FeedbackActivity extends BaseActivity {
         // Switching on R.id values works because the resource ids are compile-time constants in
         // this module.
         switch (view.getId()) {
-            // tv_device_offline shows its own text, so the two rows can be
-            // told apart by their toast.
+            // tv_device_offline shows its own text, so the two rows can be told apart by their
+            // toast.
             case R.id.tv_device_offline:
                 Toast.makeText(App.getInstance(),"press device offline", Toast.LENGTH_SHORT).show();
                 break;
