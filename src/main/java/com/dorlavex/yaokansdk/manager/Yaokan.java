@@ -229,8 +229,8 @@ public class Yaokan implements NetStateChangeObserver {
     public boolean isVibrate = true;
 
     /**
-     * Re-entry guard for smartConfig. It is set at the start and cleared only by the timer's
-     * onFinish or by stopSmartConfig.
+     * Re-entry guard for smartConfig. It is set at the start and cleared by the timer's onFinish,
+     * by stopSmartConfig, or when a run ends early on a 5 GHz network or without a result list.
      */
     public boolean smartConfigRunning = false;
 
@@ -1537,10 +1537,13 @@ public class Yaokan implements NetStateChangeObserver {
                         }
                     }
                 });
-                // Blocks this worker thread until the task returns. A null list is reported as a
-                // failure with code -1, errcode 1 and the result object attached as data.
+                // Blocks this worker thread until the task returns. A null list ends this run like
+                // the 5 GHz case and is reported as a failure with code -1, errcode 1 and the
+                // result object attached as data.
                 List<IEsptouchResult> resultList = esptouchTask.executeForResults(5);
                 if (resultList == null) {
+                    smartConfigTimer.cancel();
+                    smartConfigRunning = false;
                     configResult.setResult(false);
                     configResult.setMac("配网端口被占用");
                     configResult.setErrcode(1);

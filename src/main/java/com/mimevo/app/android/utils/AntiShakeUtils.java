@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
+import com.mimevo.app.android.R;
+
 /**
  * 防止控件频发点击
  */
@@ -32,9 +34,8 @@ public class AntiShakeUtils {
     public static boolean isInvalidClick(@NonNull View target, @IntRange(from = 0) long interval) {
         boolean invalidClick = false;
         long currentTimeMillis = System.currentTimeMillis();
-        // A new key is generated on every call, so the tag lookup never finds an earlier time and
-        // the click counts as valid.
-        int viewId = View.generateViewId();
+        // One fixed key per view, so the next call finds the time stored by this one.
+        int viewId = R.id.anti_shake_last_click_time;
         Object tag = target.getTag(viewId);
         if (tag == null) {
             target.setTag(viewId, currentTimeMillis);

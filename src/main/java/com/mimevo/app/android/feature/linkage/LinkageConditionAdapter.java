@@ -78,6 +78,13 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
         // All three fallbacks show the same lost-device text with the chevron hidden; no tap
         // listener is set in those cases.
         holder.clItem.setOnClickListener(null);
+        // Rows are recycled, so the property views start hidden and each present property shows
+        // its own.
+        holder.tvConditionPower.setVisibility(View.GONE);
+        holder.tvConditionAlarm.setVisibility(View.GONE);
+        holder.tvPropertyName.setVisibility(View.GONE);
+        holder.tvCompare.setVisibility(View.GONE);
+        holder.tvTempOrHumidity.setVisibility(View.GONE);
         if (conditionDetail == null) {
             holder.ivChevron.setVisibility(View.INVISIBLE);
             holder.tvDevice.setText("设备已失效");
@@ -120,8 +127,6 @@ public class LinkageConditionAdapter extends BaseYwAdapter {
             }
 
 
-            // Rows are recycled, and no branch hides these views again. A row may still show views
-            // left over from an earlier item.
             if (alarm != null) {
                 String[] showArray = CommonUtils.getStringArray(R.array.linkage_condition_alarm_show);
                 String[] valueArray = CommonUtils.getStringArray(R.array.linkage_condition_alarm_value);

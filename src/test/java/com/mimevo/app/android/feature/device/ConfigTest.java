@@ -322,6 +322,15 @@ public class ConfigTest {
         waitFor(() -> "2".equals(value("motors", 40301, "ACTION")));
         tap(motor.findViewById(R.id.tv_close));
         waitFor(() -> "0".equals(value("motors", 40301, "POSITION")));
+
+        // After a floor change the room is still to be chosen, so a rename waits for it.
+        ShadowAlertDialog.reset();
+        click(motor, R.id.cl_floor);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        choose("三楼");
+        click(motor, R.id.cl_name);
+        assertEquals("请先配置楼层和房间", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
     }
 
     @Test

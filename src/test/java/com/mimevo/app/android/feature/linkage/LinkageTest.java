@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mimevo.app.android.App;
@@ -211,6 +212,11 @@ public class LinkageTest {
         View shown = row(detail.rvCondition, 1);
         assertEquals("湿度", ((TextView) shown.findViewById(R.id.tv_property_name)).getText().toString());
         assertEquals("大于", ((TextView) shown.findViewById(R.id.tv_compare)).getText().toString());
+        // Recycled for the door's alarm, the row shows no humidity left from before.
+        RecyclerView.ViewHolder holder = detail.rvCondition.findViewHolderForAdapterPosition(1);
+        detail.rvCondition.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_property_name).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_condition_alarm).getVisibility());
     }
 
     @Test

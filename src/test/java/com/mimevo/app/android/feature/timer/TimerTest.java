@@ -164,6 +164,8 @@ public class TimerTest {
         click(devices.get().btnExecutionAdd);
         DeviceActionSelectActivity select = open(devices.get(), DeviceActionSelectActivity.class).get();
         Dialog light = chooseDevice(select, 0);
+        // A single-colour light offers only on and off.
+        assertEquals(1, ((NumberPicker) light.findViewById(R.id.picker_brightness)).getMaxValue());
         pick(light, R.id.picker_delay, 2);
         tap(light.findViewById(R.id.tv_confirm));
         waitFor(select::isFinishing);

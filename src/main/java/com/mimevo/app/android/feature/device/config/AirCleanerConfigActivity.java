@@ -163,7 +163,7 @@ public class AirCleanerConfigActivity extends AbstractConfigActivity {
                 if (devDetailDO == null) {
                     break;
                 }
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showShortToast("请先配置楼层和房间");
                 } else {
                     DialogUtils.showEditNameDialog(this, tvName.getText().toString(), new DialogUtils.OnPositiveClickListener() {

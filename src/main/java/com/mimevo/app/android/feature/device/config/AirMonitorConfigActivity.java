@@ -169,7 +169,7 @@ public class AirMonitorConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // The name edit is blocked until a room object exists, because updateDeviceInfo
                 // reads the room id from it.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showMessage("请先配置楼层和房间");
                 } else {
                     DialogUtils.showEditNameDialog(this, tvName.getText().toString(), new DialogUtils.OnPositiveClickListener() {

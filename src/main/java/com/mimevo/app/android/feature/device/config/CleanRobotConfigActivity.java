@@ -149,7 +149,7 @@ public class CleanRobotConfigActivity extends AbstractConfigActivity {
                 if (devDetailDO == null) {
                     break;
                 }
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showShortToast("请先配置楼层和房间");
                     break;
                 }

@@ -179,7 +179,7 @@ public class FloorHeatConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming requires a room first, because updateDeviceInfo sends the room id along
                 // with the name.
-                if(devDetailDO == null || devDetailDO.getRoomDO() == null){
+                if(devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0){
                     showToast("请先配置楼层和房间");
                     break;
                 }

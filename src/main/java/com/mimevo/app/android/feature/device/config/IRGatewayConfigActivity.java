@@ -210,7 +210,7 @@ public class IRGatewayConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             // Renaming is blocked until a room exists, because updateGateway2 needs a room id.
             case R.id.cl_name:
-                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showShortToast("请先配置楼层和房间");
                     return;
                 }

@@ -690,7 +690,7 @@ public class LightConfigActivity extends AbstractConfigActivity implements MqttL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_name:
-                if (devDetailDO == null || devDetailDO.getRoomDO()==null){
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0){
                     showToast("请先配置楼层和房间");
                     break;
                 }

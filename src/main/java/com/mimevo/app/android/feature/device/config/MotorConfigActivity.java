@@ -202,7 +202,7 @@ public class MotorConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming needs a room because updateMotorInfo sends the room id together with
                 // the name.
-                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showMessage("\u8bf7\u5148\u914d\u7f6e\u697c\u5c42\u548c\u623f\u95f4");
                     return;
                 }

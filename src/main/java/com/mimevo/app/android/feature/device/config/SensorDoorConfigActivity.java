@@ -269,7 +269,7 @@ public class SensorDoorConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming requires a room because updateSensor sends the room id along with the
                 // name.
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showShortToast("请先配置楼层和房间");
                 } else {
                     DialogUtils.showEditNameDialog(this, tvName.getText().toString(),

@@ -192,7 +192,7 @@ public class SensorGasConfigActivity extends AbstractConfigActivity {
       case R.id.cl_name:
         // Renaming requires a room because updateSensor2 reads the room id; the toast asks for
         // floor and room first.
-        if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
+        if (devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
           showShortToast("\u8bf7\u5148\u914d\u7f6e\u697c\u5c42\u548c\u623f\u95f4");
           return;
         }

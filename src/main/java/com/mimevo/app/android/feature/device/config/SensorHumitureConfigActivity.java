@@ -155,7 +155,7 @@ public class SensorHumitureConfigActivity extends AbstractConfigActivity {
         switch (view.getId()) {
             case R.id.cl_name:
                 // 设备名称
-                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     // 房间不能为空
                     showShortToast("请先配置楼层和房间");
                     return;

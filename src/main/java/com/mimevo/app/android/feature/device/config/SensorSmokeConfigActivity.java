@@ -208,7 +208,7 @@ public class SensorSmokeConfigActivity extends AbstractConfigActivity {
                 if (devDetailDO == null) {
                     return;
                 }
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showShortToast("请先配置楼层和房间");
                     return;
                 }

@@ -178,7 +178,7 @@ public class SmartAudioConfigActivity extends AbstractConfigActivity {
                 if (devDetailDO == null) {
                     return;
                 }
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showToast("请先配置楼层和房间");
                     return;
                 }

@@ -332,7 +332,7 @@ public class SocketConfigActivity extends AbstractConfigActivity implements Mqtt
                 if (devDetailDO == null) {
                     break;
                 }
-                if (devDetailDO.getRoomDO() == null) {
+                if (devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showError("请先配置楼层和房间");
                 } else {
                     // The dialog opens with the current name; on confirm the label and devDetailDO

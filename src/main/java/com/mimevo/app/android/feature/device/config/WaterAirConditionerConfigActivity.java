@@ -176,7 +176,7 @@ public class WaterAirConditionerConfigActivity extends AbstractConfigActivity {
             case R.id.cl_name:
                 // Renaming is blocked until a room exists because updateDevice sends the room id
                 // with the new name.
-                if (devDetailDO == null || devDetailDO.getRoomDO() == null) {
+                if (devDetailDO == null || devDetailDO.getRoomDO() == null || devDetailDO.getRoomDO().getId() == 0) {
                     showShortToast("请先配置楼层和房间");
                     return;
                 }
