@@ -35,10 +35,10 @@ public class AntiShakeUtils {
         boolean invalidClick = false;
         long currentTimeMillis = System.currentTimeMillis();
         // One fixed key per view, so the next call finds the time stored by this one.
-        int viewId = R.id.anti_shake_last_click_time;
-        Object tag = target.getTag(viewId);
+        int tagKey = R.id.anti_shake_last_click_time;
+        Object tag = target.getTag(tagKey);
         if (tag == null) {
-            target.setTag(viewId, currentTimeMillis);
+            target.setTag(tagKey, currentTimeMillis);
         } else {
             // A stored value under this key must be a Long, or the cast throws.
             long lastClickTimeMillis = (long) tag;
@@ -47,7 +47,7 @@ public class AntiShakeUtils {
             }
         }
         if (!invalidClick) {
-            target.setTag(viewId, currentTimeMillis);
+            target.setTag(tagKey, currentTimeMillis);
         }
 
         return invalidClick;

@@ -461,8 +461,8 @@ public class DeviceActionSelectActivity extends BaseActivity {
         brightnessValueNumbers = CommonUtils.getStringArray(R.array.scene_device_light_brightness_value_all);
         pickerView.setDisplayedValues(brightnessShowNumbers);
         pickerView.setMinValue(0);
-        // A light with neither CCT nor COLOR has no brightness to set, so it only offers the two
-        // power entries.
+        // For a light with neither CCT nor COLOR the confirm handler can only send POWER, so it
+        // offers just the two power entries.
         pickerView.setMaxValue(detailDO.getProperties().getCCT() == null && detailDO.getProperties().getCOLOR() == null
                 ? 1 : brightnessShowNumbers.length - 1);
         pickerView.setValue(0);
